@@ -1,0 +1,117 @@
+package ihor.tv.luganet.feature.chanelPlay.presenters;
+
+import com.arellomobile.mvp.InjectViewState;
+
+import ihor.tv.luganet.App;
+import ihor.tv.luganet.R;
+import ihor.tv.luganet.base.BasePresenter;
+import ihor.tv.luganet.data.remote.models.stalker.epg.Epg;
+import ihor.tv.luganet.data.remote.models.stalker.epg.EpgLinkResponse;
+import ihor.tv.luganet.data.remote.models.stalker.epg.ResultEpg;
+import ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView;
+import ihor.tv.luganet.utils.ErrorsUtils;
+import ihor.tv.luganet.utils.HelperUtils;
+import ihor.tv.luganet.utils.ThreadSchedulers;
+
+import java.util.ArrayList;
+
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+@InjectViewState
+public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentView> {
+
+
+    /**
+     * Set only by a successful getEpgYesterday response that has non-null results. playEpg indexes
+     * into it, so positions must match the list last passed to addEpg.
+     */
+    private ArrayList<ResultEpg> mEpgList;
+
+    @Override
+    protected void inject() {
+        App.getAppComponent().inject(this);
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+    }
+
+    /**
+     * Loads the guide for the 24 hours before the start of today, for the channel now playing. For
+     * example, if the start of today is 1000000, it asks for 913600 to 1000000.
+     */
+    public void getEpgYesterday(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getEpgFromTime(
+                mDataManager.getIdChanelIsPlay(),
+                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()-86400l),
+                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()))
+                .compose(ThreadSchedulers.<Response<Epg>>singleSchedulers())
+                .subscribe(epgResponse -> {
+                    getViewState().showProgressBar(false);
+                    // Only a 200 with a body reaches the list. If a 200 has null results, the bar
+                    // is hidden and nothing is added.
+                    if(epgResponse.code() == 200 & epgResponse.body() != null){
+                        if(epgResponse.body().getResults() != null) {
+                            mEpgList = epgResponse.body().getResults();
+                            getViewState().addEpg(epgResponse.body().getResults());
+                        }
+                    }else if(epgResponse.code() == 401){
+                        getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                        mDataManager.login();
+                        getViewState().openLoginActivity();
+                    }else {
+                        getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                    }
+                }, throwable -> {
+                    getViewState().showProgressBar(false);
+                    Timber.e(throwable);
+                    if (ErrorsUtils.isNetworkError(throwable)) {
+                        getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                    }
+                })
+        );
+
+    }
+
+    /**
+     * position indexes mEpgList, so getEpgYesterday must have succeeded first.
+     */
+    public void playEpg(int position){
+        addToUndisposable(mDataManager.getEpgLink(mEpgList.get(position).getId())
+                .compose(ThreadSchedulers.<Response<EpgLinkResponse>>singleSchedulers())
+                .subscribe(urlEpgResponse -> {
+                    if(urlEpgResponse.code() == 200 & urlEpgResponse.body() != null){
+                        if(urlEpgResponse.body().getResults() != null) {
+                            getViewState().playEng(urlEpgResponse.body().getResults());
+                        }
+                    }else if(urlEpgResponse.code() == 401){
+                        getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                        mDataManager.login();
+                        getViewState().openLoginActivity();
+                    }else {
+                        getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                    }
+
+                }, throwable -> {
+                    getViewState().showProgressBar(false);
+                    Timber.e(throwable);
+                    if (ErrorsUtils.isNetworkError(throwable)) {
+                        getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                    }
+                })
+        );
+
+    }
+
+    /**
+     * The time string goes to the data manager as given.
+     */
+    public void setReminder(String time){
+        mDataManager.setReminderText(time);
+    }
+}

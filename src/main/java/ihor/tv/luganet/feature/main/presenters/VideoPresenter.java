@@ -1,0 +1,565 @@
+package ihor.tv.luganet.feature.main.presenters;
+
+import android.os.Bundle;
+
+import com.arellomobile.mvp.InjectViewState;
+
+import ihor.tv.luganet.App;
+import ihor.tv.luganet.R;
+import ihor.tv.luganet.base.BasePresenter;
+import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
+import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.VideoInfo;
+import ihor.tv.luganet.feature.main.views.VideoView;
+import ihor.tv.luganet.utils.ErrorsUtils;
+import ihor.tv.luganet.utils.ThreadSchedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+@InjectViewState
+
+public class VideoPresenter extends BasePresenter<VideoView> {
+
+    /**
+     * Static, so every VideoPresenter instance shares one current list. It holds the items in the
+     * order last shown: sorting and reversing change it in place, and showFilmInfo reads it by
+     * position.
+     */
+    static List<ResultVideoInfo> mListVideoInfo = new ArrayList<>();
+    /**
+     * Copy taken on each successful load, before any sort, so later sorting never reorders it. It
+     * stays null until the first load succeeds.
+     */
+    static List<ResultVideoInfo> mListVideoInfoNoSort;
+    @Override
+    protected void inject() {
+        App.getAppComponent().inject(this);
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+    }
+
+    /**
+     * Loads one genre's videos and shows nameGenre as the heading. genre is the server's key, e.g.
+     * "CartoonAnimation" from the "mult" sort.
+     */
+    public void getVideoIsGenre(String genre, String nameGenre){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoFromGenre("movies",genre)
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                // Hidden before any branch, so a 200, a 401 or any other code all clear the
+                // progress bar.
+                getViewState().showProgressBar(false);
+                // With &, both sides are always evaluated. A 200 with no body goes to the generic
+                // error branch. A 200 whose results are null shows nothing and leaves the list as
+                // it was.
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        // Empties the old list object, then repoints the field at the response
+                        // list. Anything still holding the old reference sees it empty.
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        // Snapshot in server order, taken before any sort can touch
+                        // mListVideoInfo.
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showTextGenre(nameGenre);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        // The freshly loaded list is not a search result, so the search box is
+                        // emptied.
+                        getViewState().clearEtSearch();
+                    }
+                } else if (response.code() == 401){
+                    // Order matters here: the dialog is shown, login is started, and then the
+                    // login screen opens.
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                // Failures with no response also clear the progress bar. Only network errors get a
+                // dialog; any other throwable is just logged.
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Loads the full catalogue with an empty heading. The "no" sort key also calls this.
+     */
+    public void getVideoAll(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoAll()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+                }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Films are the entries whose series list is empty. They are added into the existing list
+     * object rather than replacing the reference.
+     */
+    private void getVideoAllFilm(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoAll()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        // Example: three results with 0, 5 and 0 series keep the first and third.
+                        for (int counter = 0; counter < response.body().getResults().size();counter++){
+                            if (response.body().getResults().get(counter).getSeries().size() == 0)
+                                mListVideoInfo.add(response.body().getResults().get(counter));
+                        }
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Фильмы");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Serials are the entries with at least one series, the exact complement of getVideoAllFilm.
+     */
+    private void getVideoAllSerial(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoAll()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        for (int counter = 0; counter < response.body().getResults().size();counter++){
+                            // Example: three results with 0, 5 and 0 series keep only the second.
+                            if (response.body().getResults().get(counter).getSeries().size() > 0)
+                                mListVideoInfo.add(response.body().getResults().get(counter));
+                        }
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Сериалы");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Loads the videos that were not watched to the end.
+     */
+    public void getVideoNotEnded(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoNotEnded()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Недосмотренное видео");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Loads the favourites list, headed by the favorite_chanel string.
+     */
+    public void getVideoFavorite(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoFavorite()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showTextGenre(mContext.getResources().getString(R.string.favorite_chanel));
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Runs with no progress bar. Any successful response counts as added, whatever its body holds.
+     */
+    public void setVideoFavorites(String movie_id){
+        addToUndisposable(mDataManager.setVideoFavorites(movie_id)
+            .compose(ThreadSchedulers.<ResponseBody>singleSchedulers())
+            .subscribe(body -> {
+                        getViewState().showMessage(mContext.getResources().getString(R.string.add_video));
+            }, throwable ->{
+                // A plain message is shown on every failure. Network errors add a dialog on top of
+                // it.
+                getViewState().showMessage(mContext.getResources().getString(R.string.error_add_chanel));
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Mirrors setVideoFavorites. Any successful response counts as removed.
+     */
+    public void dellVideoFavorites(String movie_id){
+        addToUndisposable(mDataManager.dellVideoFavorites(movie_id)
+            .compose(ThreadSchedulers.<ResponseBody>singleSchedulers())
+            .subscribe(body -> {
+                getViewState().showMessage(mContext.getResources().getString(R.string.del_video));
+            }, throwable ->{
+                getViewState().showMessage(mContext.getResources().getString(R.string.error_add_chanel));
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Unlike the other loaders, this one leaves the search box text in place, so the query stays
+     * visible.
+     */
+    public void searchVideo(String query){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoSearch(query)
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showTextGenre(mContext.getResources().getString(R.string.search));
+                        getViewState().showVideoInfo(mListVideoInfo);
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * position indexes the current, possibly sorted or reversed, mListVideoInfo, so it must match
+     * the order last passed to showVideoInfo. Hd and both ratings go through toString, so they
+     * must be non-null.
+     */
+    public void showFilmInfo(int position){
+        Bundle bundle = new Bundle();
+        bundle.putString("video_id", mListVideoInfo.get(position).getId());
+        bundle.putString("video_name", mListVideoInfo.get(position).getName());
+        bundle.putString("video_original_name", mListVideoInfo.get(position).getOriginalName());
+        bundle.putString("video_description", mListVideoInfo.get(position).getDescription());
+        bundle.putString("video_director", mListVideoInfo.get(position).getDirector());
+        bundle.putString("video_actors", mListVideoInfo.get(position).getActors());
+        bundle.putString("video_year", mListVideoInfo.get(position).getYear());
+        bundle.putString("video_genres", mListVideoInfo.get(position).getGenres());
+        bundle.putString("video_censored", mListVideoInfo.get(position).getCensored());
+        bundle.putString("video_cover", mListVideoInfo.get(position).getCover());
+        bundle.putString("video_hd", mListVideoInfo.get(position).getHd().toString());
+        bundle.putString("video_rating_kinopoisk", mListVideoInfo.get(position).getRatingKinopoisk().toString());
+        bundle.putString("video_rating_mpaa", mListVideoInfo.get(position).getRatingImdb().toString());
+        // A Bundle carries only an ArrayList<String> here, so each series entry is turned into its
+        // string form.
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < mListVideoInfo.get(position).getSeries().size(); i++) {
+            list.add(mListVideoInfo.get(position).getSeries().get(i).toString());
+        }
+        bundle.putStringArrayList("video_series",list);
+        getViewState().showFilmInfo(bundle);
+    }
+
+    /**
+     * Reorders or reloads according to the sort key. Sorts work in place on mListVideoInfo, and
+     * nothing happens if it is null.
+     */
+    public void getVideoSortBy(String sort){
+        if (mListVideoInfo!=null) {
+        switch (sort){
+            // "reversed" breaks to the shared reverse step after the switch.
+            case "reversed": break;
+            case "genres":
+                // t2 is compared with t1, so the order is descending. Genres are compared as
+                // strings.
+                Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
+                    @Override
+                    public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
+                        return t2.getGenres().compareTo(t1.getGenres());
+                    }
+                });
+                getViewState().showVideoInfo(mListVideoInfo);
+                getViewState().clearEtSearch();
+                getViewState().showTextGenre("");
+                return;
+            // The "director" key orders by name, descending.
+            case "director":
+                Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
+                    @Override
+                    public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
+                        return t2.getName().compareTo(t1.getName());
+                    }
+                });
+                getViewState().showVideoInfo(mListVideoInfo);
+                getViewState().clearEtSearch();
+                getViewState().showTextGenre("");
+                return;
+            // Years are compared as strings, descending, so "2005" comes before "1999", and "999"
+            // comes before "1999".
+            case "year":
+                Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
+                    @Override
+                    public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
+                        return t2.getYear().compareTo(t1.getYear());
+                    }
+                });
+                getViewState().showVideoInfo(mListVideoInfo);
+                getViewState().clearEtSearch();
+                getViewState().showTextGenre("");
+                return;
+            // "no" breaks rather than returns. The reload is asynchronous, so the reverse below
+            // applies to the current list, and the reloaded list later replaces it.
+            case "no":
+                getVideoAll();
+                break;
+            // "film", "serial" and "mult" each start a reload and return without reversing.
+            case "film":
+                getVideoAllFilm();
+                return;
+            case "serial":
+                getVideoAllSerial();
+                return;
+            case "mult":
+                getVideoIsGenre("CartoonAnimation","Мультфильмы");
+                return;
+            // Unknown keys leave the list and the view unchanged.
+            default:
+                return;
+        }
+        // Reached only for "reversed" and "no".
+        Collections.reverse(mListVideoInfo);
+        getViewState().showVideoInfo(mListVideoInfo);
+        getViewState().clearEtSearch();
+        getViewState().showTextGenre("");
+        }
+    }
+
+    /**
+     * The three top loaders all use the heading "Топ"; only the endpoint differs.
+     */
+    public void getVideoTop(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoTop()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Топ");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    public void getVideoTopMonth(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoTopMonth()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Топ");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    public void getVideoWatchToday(){
+        getViewState().showProgressBar(true);
+        addToUndisposable(mDataManager.getVideoWatchToday()
+            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .subscribe(response -> {
+                getViewState().showProgressBar(false);
+                if (response.body() != null & response.code() == 200){
+                    if (response.body().getResults() != null){
+                        mListVideoInfo.clear();
+                        mListVideoInfo = response.body().getResults();
+                        mListVideoInfoNoSort = new ArrayList<>(mListVideoInfo);
+                        getViewState().showVideoInfo(mListVideoInfo);
+                        getViewState().clearEtSearch();
+                        getViewState().showTextGenre("Топ");
+                    }
+                } else if (response.code() == 401){
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
+                    mDataManager.login();
+                    getViewState().openLoginActivity();
+                } else{
+                    getViewState().showErrorDialog(mContext.getResources().getString(R.string.something_wrong));
+                }
+            }, throwable ->{
+                getViewState().showProgressBar(false);
+                Timber.e(throwable);
+                if (ErrorsUtils.isNetworkError(throwable)) {
+                    getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
+                }
+            }));
+    }
+
+    /**
+     * Returns true when any entry equals "CartoonAnimation" exactly, case-sensitive. An empty list
+     * gives false.
+     */
+    private boolean isMult(List<String> list){
+        if (!list.isEmpty()){
+            for (int counter = 0; counter < list.size();counter++){
+                if ( list.get(counter).equals("CartoonAnimation"))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+}
