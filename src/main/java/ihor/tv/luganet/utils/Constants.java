@@ -82,7 +82,7 @@ public final class Constants {
       public static final String TOKEN = "user_token";
       public static final String USER_LOGIN = "user_login";
       public static final String USER_PASSWORD = "user_password";
-      public static final String IS_SAVE_PASS = "id_chanel_is_play";
+      public static final String IS_SAVE_PASS = "is_save_pass";
       public static final String ID_CHANEL_IS_PLAY = "id_chanel_is_play";
       public static final String USER_ID= "user_id";
       public static final String REMINDER_TEXT= "reminder_text";

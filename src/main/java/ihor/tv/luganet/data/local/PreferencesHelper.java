@@ -12,7 +12,7 @@ public class PreferencesHelper {
     private static final String KEY_PASSWORD = "user_password";
     private static final String KEY_ID_USER = "user_id";
     private static final String KEY_REMINDER_TEXT = "reminder_text";
-    private static final String KEY_IS_SAVE_PASS = "id_chanel_is_play";
+    private static final String KEY_IS_SAVE_PASS = "is_save_pass";
     private static final String KEY_ID_CHANEL_IS_PLAY = "id_chanel_is_play";
 
     private final SharedPreferences mPreferences;
@@ -66,7 +66,7 @@ public class PreferencesHelper {
     }
 
     public boolean getIsSavePass() {
-        return mPreferences.getBoolean(KEY_ID_CHANEL_IS_PLAY, true);
+        return mPreferences.getBoolean(KEY_IS_SAVE_PASS, true);
     }
 
 

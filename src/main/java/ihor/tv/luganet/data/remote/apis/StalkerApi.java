@@ -135,7 +135,7 @@ public interface StalkerApi {
     );
 
 
-    @GET("stalker_portal/api/v2/users/{id}/video&limit=250")
+    @GET("stalker_portal/api/v2/users/{id}/video?limit=250")
     Single<Response<VideoInfo>> getVideoAll(
             @Path("id") String id,
             @HeaderMap Map<String, String> headers
