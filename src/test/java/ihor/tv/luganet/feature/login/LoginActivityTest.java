@@ -45,8 +45,13 @@ public class LoginActivityTest {
         mActivity.findViewById(R.id.btNext).performClick();
     }
 
+    private static int activeTokens() throws Exception {
+        return standInState().getJSONObject("users").getJSONObject("103").getInt("active_tokens");
+    }
+
     @Test
     public void rightLoginStoresTheSessionOpensTheMainScreenAndPrefillsTheFormNextTime() throws Exception {
+        int tokens = activeTokens();
         submit("test", "test", true);
         waitUntil("the main screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
 
@@ -55,7 +60,7 @@ public class LoginActivityTest {
         assertTrue(mActivity.isFinishing());
         DataManager dataManager = dataManager();
         assertEquals("103", dataManager.getUserId());
-        assertEquals(1, standInState().getJSONObject("users").getJSONObject("103").getInt("active_tokens"));
+        assertEquals(tokens + 1, activeTokens());
         assertFalse(dataManager.getToken().isEmpty());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
