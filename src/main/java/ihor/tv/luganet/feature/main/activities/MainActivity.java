@@ -640,6 +640,9 @@ public class MainActivity extends BaseActivity implements MainView {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //устанавливаем адаптер
         spMenu.setAdapter(adapter);
+        // Takes the first position now, so the spinner's first layout on the video tab reports no
+        // selection that would filter the list the tab has just loaded.
+        spMenu.setSelection(0, false);
         //обработчик нажатий
         spMenu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
