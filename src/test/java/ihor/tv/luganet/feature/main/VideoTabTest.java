@@ -223,17 +223,16 @@ public class VideoTabTest {
     @Test
     public void drawerSortsOrderTheGridAndTheReverseIconsTurnItAround() throws Exception {
         openTab();
-        // "director" orders by name, descending, as VideoPresenter.getVideoSortBy says.
         click(R.id.tvSortDirector);
-        expect("by name", "Участок", "Тихий берег", "Соседи", "Последний рубеж", "Ночной поезд",
-                "Лесные приключения", "Кот и мышь", "Весёлые каникулы");
+        expect("by director, descending", "Кот и мышь", "Весёлые каникулы", "Соседи", "Лесные приключения",
+                "Последний рубеж", "Участок", "Ночной поезд", "Тихий берег");
         click(R.id.ivFilterRevers2);
-        expect("by name, reversed", "Весёлые каникулы", "Кот и мышь", "Лесные приключения", "Ночной поезд",
-                "Последний рубеж", "Соседи", "Тихий берег", "Участок");
+        expect("by director, ascending", "Тихий берег", "Ночной поезд", "Участок", "Последний рубеж",
+                "Лесные приключения", "Соседи", "Весёлые каникулы", "Кот и мышь");
 
         click(R.id.tvSortGenre);
-        expect("by genres, descending", "Кот и мышь", "Лесные приключения", "Весёлые каникулы", "Соседи",
-                "Последний рубеж", "Тихий берег", "Ночной поезд", "Участок");
+        expect("by genres, descending", "Кот и мышь", "Лесные приключения", "Соседи", "Весёлые каникулы",
+                "Тихий берег", "Последний рубеж", "Ночной поезд", "Участок");
 
         click(R.id.tvSortYear);
         expect("by year, descending", "Соседи", "Весёлые каникулы", "Лесные приключения", "Тихий берег",

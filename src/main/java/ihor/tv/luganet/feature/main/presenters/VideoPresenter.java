@@ -400,12 +400,12 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                 getViewState().clearEtSearch();
                 getViewState().showTextGenre("");
                 return;
-            // The "director" key orders by name, descending.
+            // The "director" key orders by director, descending.
             case "director":
                 Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
                     @Override
                     public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
-                        return t2.getName().compareTo(t1.getName());
+                        return t2.getDirector().compareTo(t1.getDirector());
                     }
                 });
                 getViewState().showVideoInfo(mListVideoInfo);
