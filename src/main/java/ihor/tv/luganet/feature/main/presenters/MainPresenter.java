@@ -41,11 +41,6 @@ public class MainPresenter extends BasePresenter<MainView> {
         App.getAppComponent().inject(this);
     }
 
-    @Override
-    protected void onFirstViewAttach() {
-        super.onFirstViewAttach();
-    }
-
     public List<ResultChanelCategory> getCategoryChanel() {
         return mCategoryChanel;
     }
@@ -76,23 +71,10 @@ public class MainPresenter extends BasePresenter<MainView> {
                                     }
                                     getViewState().addCategory(titles);
                                 }
-                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                                getViewState().showErrorDialog(mContext.getResources()
-                                        .getString(R.string.dialog_error_title));
-                                mDataManager.login();
-                                getViewState().openLoginActivity();
                             } else {
-                                getViewState().showErrorDialog(mContext.getResources()
-                                        .getString(R.string.something_wrong));
+                                showResponseError(response.code());
                             }
-                        }, e -> {
-                            getViewState().showProgressBarCategory(false);
-                            Timber.e(e);
-                            if (ErrorsUtils.isNetworkError(e)) {
-                                getViewState().showErrorDialog(mContext
-                                        .getString(R.string.server_not_connection));
-                            }
-                        }));
+                        }, this::showLoadError));
     }
 
     /**
@@ -117,23 +99,37 @@ public class MainPresenter extends BasePresenter<MainView> {
                                     }
                                     getViewState().addCategory(titles);
                                 }
-                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                                getViewState().showErrorDialog(mContext.getResources()
-                                        .getString(R.string.dialog_error_title));
-                                mDataManager.login();
-                                getViewState().openLoginActivity();
                             } else {
-                                getViewState().showErrorDialog(mContext.getResources()
-                                        .getString(R.string.something_wrong));
+                                showResponseError(response.code());
                             }
-                        }, e -> {
-                            getViewState().showProgressBarCategory(false);
-                            Timber.e(e);
-                            if (ErrorsUtils.isNetworkError(e)) {
-                                getViewState().showErrorDialog(mContext
-                                        .getString(R.string.server_not_connection));
-                            }
-                        }));
+                        }, this::showLoadError));
+    }
+
+    /**
+     * 401 sends the user to log in, any other code shows a generic error.
+     */
+    private void showResponseError(int code) {
+        if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            getViewState().showErrorDialog(mContext.getResources()
+                    .getString(R.string.dialog_error_title));
+            mDataManager.login();
+            getViewState().openLoginActivity();
+        } else {
+            getViewState().showErrorDialog(mContext.getResources()
+                    .getString(R.string.something_wrong));
+        }
+    }
+
+    /**
+     * Only network errors reach the user; other errors are only logged.
+     */
+    private void showLoadError(Throwable e) {
+        getViewState().showProgressBarCategory(false);
+        Timber.e(e);
+        if (ErrorsUtils.isNetworkError(e)) {
+            getViewState().showErrorDialog(mContext
+                    .getString(R.string.server_not_connection));
+        }
     }
 
     /**
