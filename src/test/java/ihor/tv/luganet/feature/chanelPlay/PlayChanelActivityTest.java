@@ -33,6 +33,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -62,7 +63,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,13 @@ public class PlayChanelActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // A zone half an hour off UTC's hours, so today's 00:00 local is not UTC's.
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        // A zone half an hour off UTC's hours, so today's 00:00 local is not UTC's; of two such
+        // zones the one past today's first half hour, so that a programme of today has ended.
+        TimeZone zone = TimeZone.getTimeZone("Asia/Kolkata");
+        if (Calendar.getInstance(zone).get(Calendar.HOUR_OF_DAY) == 0) {
+            zone = TimeZone.getTimeZone("America/St_Johns");
+        }
+        TimeZone.setDefault(zone);
         resetUser("106");
         // The channel list marks the channel as playing before it opens this screen.
         login("channel", "channel").setIdChanelIsPlay("1");
@@ -180,7 +185,6 @@ public class PlayChanelActivityTest {
         }
 
         long start = midnight(0) - Math.floorMod(midnight(0), 1800);
-        assumeTrue("today's first programme has ended", start + 1800 <= System.currentTimeMillis() / 1000);
         guide(1).getChildAt(0).performClick();
         String archive = STREAM + "archive/1/" + start + "/index.m3u8";
         waitUntil("the archive", () -> archive.equals(JZMediaManager.getCurrentDataSource()));
