@@ -13,8 +13,10 @@ import android.util.AttributeSet;
  * An EditText that formats what the user types into a mask. In the mask, '#' marks a position the
  * user fills; every other character is a literal inserted by the field. The field keeps the
  * entered characters separately, so getRawText() returns them without the literals.
+ * It listens through its own TextWatcher: TextView calls its own onTextChanged too (first while it
+ * is still being constructed), so implementing TextWatcher on the view would see each edit twice.
  */
-public class MaskedEditText extends AppCompatEditText implements TextWatcher {
+public class MaskedEditText extends AppCompatEditText {
 
     public static final String DEFAULT_MASK = "+38 (###) ###-##-##";
     private static final char PLACEHOLDER = '#';
@@ -41,7 +43,21 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
 
     private void init() {
         raw = new StringBuilder();
-        addTextChangedListener(this);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                onEdit(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                afterEdit(s);
+            }
+        });
         setText("");
     }
 
@@ -67,12 +83,7 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         return raw.toString();
     }
 
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    private void onEdit(CharSequence s, int start, int before, int count) {
         if (formatting) {
             return;
         }
@@ -107,8 +118,7 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         cursorRawIndex = Math.min(from + inserted.length(), raw.length());
     }
 
-    @Override
-    public void afterTextChanged(Editable s) {
+    private void afterEdit(Editable s) {
         if (formatting) {
             return;
         }
