@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
@@ -65,17 +64,15 @@ public class PlayVideoActivityTest {
     }
 
     /**
-     * Taps the video in the main screen's video tab, once the tab lists only films ("Фильмы", as
-     * it starts) or only serials ("Сериалы"), and keeps the intent that tap starts.
+     * Taps the video in the main screen's video tab, which lists all the user's videos, and keeps
+     * the intent that tap starts.
      */
-    private void tapInVideoTab(String videoId, boolean serial) throws Exception {
+    private void tapInVideoTab(String videoId) throws Exception {
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         mMain.findViewById(R.id.navigation_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        if (serial) ((Spinner) mMain.findViewById(R.id.spMenu)).setSelection(1);
         List<ResultVideoInfo> shown = ((GvVideoAdapter) ((GridView) mMain.findViewById(R.id.gvVideoInfo)).getAdapter()).getList();
-        waitUntil("video " + videoId + " in the list", () -> shown.stream().anyMatch(v -> v.getId().equals(videoId))
-                && shown.stream().allMatch(v -> v.getSeries().size() > 1 == serial));
+        waitUntil("video " + videoId + " in the list", () -> shown.stream().anyMatch(v -> v.getId().equals(videoId)));
         int position = 0;
         while (!shown.get(position).getId().equals(videoId)) position++;
         ((GridView) mMain.findViewById(R.id.gvVideoInfo)).performItemClick(null, position, position);
@@ -88,7 +85,7 @@ public class PlayVideoActivityTest {
     }
 
     private void open(String videoId, String url) throws Exception {
-        tapInVideoTab(videoId, url.contains("/episode/"));
+        tapInVideoTab(videoId);
         start();
         assertPlaying(url);
     }
@@ -159,7 +156,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void showsTheInfoOfTheTappedVideo() throws Exception {
-        tapInVideoTab("3", false);
+        tapInVideoTab("3");
         start();
         List<String> texts = shownTexts(mActivity);
 
@@ -247,7 +244,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void commentsLoadTheThreadOfTheVideo() throws Exception {
-        tapInVideoTab("6", false);
+        tapInVideoTab("6");
         start();
         String page = shadowOf((WebView) mActivity.findViewById(R.id.disqus)).getLastLoadData().data;
         assertTrue(page, page.contains("var disqus_identifier = '6';"));
@@ -255,7 +252,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void expiredTokenStillPlaysButRecordsNothing() throws Exception {
-        tapInVideoTab("8", false);
+        tapInVideoTab("8");
         dataManager().setToken("expired");
         start();
         assertPlaying(STREAM + "8/index.m3u8");
@@ -269,7 +266,7 @@ public class PlayVideoActivityTest {
 
     @Test
     public void serverDownShowsTheConnectionError() throws Exception {
-        tapInVideoTab("1", false);
+        tapInVideoTab("1");
         goOffline();
         start();
         waitUntil("the error banner", () -> shownTexts(mActivity)
