@@ -2,6 +2,7 @@ package ihor.tv.luganet;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,6 +91,25 @@ public final class AppTestSupport {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The row of the main screen's drawer that shows the title, once it is there.
+     */
+    public static View drawerRow(Activity activity, String title) throws InterruptedException {
+        RecyclerView rows = activity.findViewById(R.id.rvCategory);
+        View[] row = new View[1];
+        waitUntil("drawer row " + title, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (text(rows.getChildAt(i), R.id.tvChanelCategory).equals(title)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /**

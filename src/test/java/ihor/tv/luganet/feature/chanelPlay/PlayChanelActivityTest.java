@@ -57,6 +57,7 @@ import static ihor.tv.luganet.AppTestSupport.login;
 import static ihor.tv.luganet.AppTestSupport.resetUser;
 import static ihor.tv.luganet.AppTestSupport.shownTexts;
 import static ihor.tv.luganet.AppTestSupport.standInState;
+import static ihor.tv.luganet.AppTestSupport.text;
 import static ihor.tv.luganet.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,10 +112,6 @@ public class PlayChanelActivityTest {
     private RecyclerView guide(int tab) {
         int[] ids = {R.id.rvEpgYesterday, R.id.rvEpgToday, R.id.rvEpgTomorrow};
         return mActivity.findViewById(ids[tab]);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void assertPlays(String url, String title) {

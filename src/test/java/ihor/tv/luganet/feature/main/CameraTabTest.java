@@ -1,10 +1,8 @@
 package ihor.tv.luganet.feature.main;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.camPlay.activities.CamPlayActivity;
@@ -24,11 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static ihor.tv.luganet.AppTestSupport.dataManager;
+import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
 import static ihor.tv.luganet.AppTestSupport.login;
 import static ihor.tv.luganet.AppTestSupport.resetUser;
 import static ihor.tv.luganet.AppTestSupport.shownTexts;
 import static ihor.tv.luganet.AppTestSupport.standInState;
+import static ihor.tv.luganet.AppTestSupport.text;
 import static ihor.tv.luganet.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,24 +74,8 @@ public class CameraTabTest {
         });
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private String heading() {
         return text(mActivity.findViewById(R.id.tvCameraGenre), R.id.tvCameraGenre);
-    }
-
-    private View drawerRow(String title) throws Exception {
-        RecyclerView rows = mActivity.findViewById(R.id.rvCategory);
-        View[] row = new View[1];
-        waitUntil("drawer row " + title, () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (text(rows.getChildAt(i), R.id.tvChanelCategory).equals(title)) row[0] = rows.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     private View card(int position) throws Exception {
@@ -102,8 +86,8 @@ public class CameraTabTest {
     @Test
     public void tabListsTheCamerasAndTheDrawerRowsListAGenreOrAllAgain() throws Exception {
         openTab();
-        drawerRow("Город");
-        drawerRow("Природа").performClick();
+        drawerRow(mActivity, "Город");
+        drawerRow(mActivity, "Природа").performClick();
         expect("nature cameras", Arrays.asList("Озеро Светлое", "Горный перевал"));
         assertEquals("Природа", heading());
 
@@ -132,7 +116,7 @@ public class CameraTabTest {
     @Test
     public void tappingACameraOpensThePlayerWithItsLink() throws Exception {
         openTab();
-        drawerRow("Природа").performClick();
+        drawerRow(mActivity, "Природа").performClick();
         expect("nature cameras", Arrays.asList("Озеро Светлое", "Горный перевал"));
         grid().performItemClick(card(1), 1, 0);
         waitUntil("the player", () -> shadowOf(mActivity).peekNextStartedActivity() != null);

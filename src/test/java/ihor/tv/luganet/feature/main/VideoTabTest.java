@@ -2,7 +2,6 @@ package ihor.tv.luganet.feature.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +17,11 @@ import ihor.tv.luganet.feature.videoPlay.activities.PlayVideoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +31,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static ihor.tv.luganet.AppTestSupport.dataManager;
+import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
 import static ihor.tv.luganet.AppTestSupport.login;
 import static ihor.tv.luganet.AppTestSupport.resetUser;
 import static ihor.tv.luganet.AppTestSupport.shownTexts;
 import static ihor.tv.luganet.AppTestSupport.standInState;
+import static ihor.tv.luganet.AppTestSupport.text;
 import static ihor.tv.luganet.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,25 +91,9 @@ public class VideoTabTest {
         return text(mActivity.findViewById(R.id.tvVideoGenre), R.id.tvVideoGenre);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the grid shows exactly these names, in this order. */
     private void expect(String what, String... names) throws Exception {
         waitUntil(what, () -> names().equals(Arrays.asList(names)));
-    }
-
-    private View drawerRow(String title) throws Exception {
-        RecyclerView rows = mActivity.findViewById(R.id.rvCategory);
-        View[] row = new View[1];
-        waitUntil("drawer row " + title, () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (text(rows.getChildAt(i), R.id.tvChanelCategory).equals(title)) row[0] = rows.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     private View card(int position) throws Exception {
@@ -118,7 +106,7 @@ public class VideoTabTest {
     public void selectingTheTabShowsAllVideosAndTheMovieGenres() throws Exception {
         openTab();
         for (String genre : Arrays.asList("Драма", "Комедия", "Детектив", "Мультфильмы")) {
-            drawerRow(genre);
+            drawerRow(mActivity, genre);
         }
         Thread.sleep(500);
         waitUntil("idle", () -> true);
@@ -129,7 +117,7 @@ public class VideoTabTest {
     @Test
     public void drawerGenreShowsItsVideosAndAllShowsEverythingAgain() throws Exception {
         openTab();
-        drawerRow("Детектив").performClick();
+        drawerRow(mActivity, "Детектив").performClick();
         expect("detective videos", "Ночной поезд", "Участок");
         assertEquals("Детектив", heading());
 
@@ -184,8 +172,17 @@ public class VideoTabTest {
 
     @Test
     public void topDialogShowsTopTodayAndMonth() throws Exception {
-        // One view today makes the least watched film the first of today's top.
-        dataManager().setStatisticVideo("8").blockingGet();
+        // Watched today more often than any other video was ever, the least watched film comes
+        // first in today's top (other tests record views too).
+        JSONArray views = standInState().getJSONArray("media_info");
+        Map<String, Integer> counts = new HashMap<>();
+        for (int i = 0; i < views.length(); i++) {
+            counts.merge(views.getJSONObject(i).getString("media_id"), 1, Integer::sum);
+        }
+        counts.remove("8");
+        for (int i = 0; i <= counts.values().stream().max(Integer::compare).orElse(0); i++) {
+            dataManager().setStatisticVideo("8").blockingGet();
+        }
         openTab();
         chooseTop("Топ просмотров");
         waitUntil("top", () -> names().size() == 8 && names().get(0).equals("Весёлые каникулы"));
