@@ -12,6 +12,7 @@ import ihor.tv.luganet.data.remote.models.stalker.autorization.AutorizationToken
 import ihor.tv.luganet.di.components.DaggerAppComponent;
 import ihor.tv.luganet.di.modules.AppModule;
 import ihor.tv.luganet.di.modules.OfflineRetrofitModule;
+import ihor.tv.luganet.feature.login.activities.LoginActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +93,18 @@ public final class AppTestSupport {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Waits until the activity opens the login screen, then checks the error banner and that the
+     * session was cleared: what the app does on a 401.
+     */
+    public static void assertSentToLogin(Activity activity) throws InterruptedException {
+        waitUntil("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shownTexts(activity).contains(activity.getString(R.string.dialog_error_title)));
+        assertEquals("", dataManager().getToken());
     }
 
     public static String text(View view, int id) {

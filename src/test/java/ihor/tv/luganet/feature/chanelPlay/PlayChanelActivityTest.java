@@ -25,7 +25,6 @@ import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.chanelPlay.activities.PlayChanelActivity;
 import ihor.tv.luganet.feature.chanelPlay.activities.VideoPlayerTVTimeShit;
-import ihor.tv.luganet.feature.login.activities.LoginActivity;
 import ihor.tv.luganet.feature.login.activities.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -51,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
 import static ihor.tv.luganet.AppTestSupport.login;
@@ -279,11 +279,7 @@ public class PlayChanelActivityTest {
     public void anExpiredTokenShowsTheErrorAndOpensTheLoginScreen() throws Exception {
         dataManager().setToken("expired");
         open();
-        waitUntil("the login screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
-
-        assertEquals(LoginActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shownTexts(mActivity).contains("Ошибка"));
-        assertEquals("", dataManager().getToken());
+        assertSentToLogin(mActivity);
         assertNull(mPlayer.dataSourceObjects);
     }
 

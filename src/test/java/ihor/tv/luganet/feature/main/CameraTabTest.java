@@ -6,7 +6,6 @@ import android.widget.GridView;
 
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.camPlay.activities.CamPlayActivity;
-import ihor.tv.luganet.feature.login.activities.LoginActivity;
 import ihor.tv.luganet.feature.main.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
@@ -131,12 +131,7 @@ public class CameraTabTest {
         openTab();
         dataManager().setToken("expired");
         grid().performItemClick(card(0), 0, 0);
-        waitUntil("the login screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
-
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shownTexts(mActivity).contains(mActivity.getString(R.string.dialog_error_title)));
-        assertEquals("", dataManager().getToken());
+        assertSentToLogin(mActivity);
         assertTrue(mActivity.isFinishing());
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
 import static ihor.tv.luganet.AppTestSupport.login;
@@ -201,12 +202,7 @@ public class MainActivityTvTest {
     public void expiredTokenShowsTheErrorClearsTheSessionAndOpensLogin() throws Exception {
         dataManager().setToken("expired");
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("the login screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
-
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shownTexts(mActivity).contains(mActivity.getString(R.string.dialog_error_title)));
-        assertEquals("", dataManager().getToken());
+        assertSentToLogin(mActivity);
         assertEquals("tv", dataManager().getUserLogin());
         assertTrue(mActivity.isFinishing());
     }

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import ihor.tv.luganet.R;
-import ihor.tv.luganet.feature.login.activities.LoginActivity;
 import ihor.tv.luganet.feature.main.activities.MainActivity;
 import ihor.tv.luganet.feature.videoPlay.activities.PlayVideoActivity;
 
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
@@ -280,12 +280,7 @@ public class VideoTabTest {
         openTab();
         dataManager().setToken("expired");
         click(R.id.tvAllChanelNd);
-        waitUntil("the login screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
-
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shownTexts(mActivity).contains(mActivity.getString(R.string.dialog_error_title)));
-        assertEquals("", dataManager().getToken());
+        assertSentToLogin(mActivity);
         assertTrue(mActivity.isFinishing());
     }
 
