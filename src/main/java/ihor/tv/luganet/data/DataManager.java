@@ -329,16 +329,18 @@ public class DataManager {
 
     public String getIdChanelIsPlay(){return mPreferencesHelper.getIdChanelIsPlay();}
 
-    // clears stored preferences but keeps the saved login and password
+    // clears stored preferences but keeps the saved login, password and save-password flag
     public void login(){
-        // Login and password must be read before clear(). Reading them after would return what
-        // clear() left. Everything else stays cleared, including the token, the user id and the
-        // save-password flag.
+        // Login, password and the save-password flag must be read before clear(). Reading them after
+        // would return what clear() left. Everything else stays cleared, including the token and the
+        // user id.
         String log = getUserLogin();
         String pass = getUserPassword();
+        boolean isSavePass = getIsSavePass();
         mPreferencesHelper.clear();
         setUserLogin(log);
         setUserPassord(pass);
+        setIsSavePass(isSavePass);
     }
 
     private Map<String, String> generateHeadersAuth(){

@@ -69,6 +69,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void untickedSaveLeavesTheFormEmptyAfterExitFromTheDrawer() throws Exception {
+        submit("test", "test", false);
+        waitUntil("the main screen", () -> shadowOf(mActivity).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(mActivity).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tvExit).performClick();
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("", ((EditText) again.findViewById(R.id.etLogin)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.etPassword)).getText().toString());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersErrorAndRevertsTheButton() throws Exception {
         Button button = mActivity.findViewById(R.id.btNext);
         String label = button.getText().toString();
