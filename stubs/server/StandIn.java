@@ -13,7 +13,8 @@
 // Tests:  -Djdk.net.hosts.file=stubs/hosts -Djavax.net.ssl.trustStore=/tmp/luganet-stand-in/truststore.p12
 //         -Djavax.net.ssl.trustStorePassword=changeit -Djavax.net.ssl.trustStoreType=PKCS12
 // Introspection: GET http://media.example/_state (also /__stand-in/state on any host) returns the
-// recorded state as JSON; POST /__stand-in/reset restores the initial state and drops all tokens.
+// recorded state as JSON; POST /__stand-in/reset restores the initial state and drops all tokens;
+// POST /__stand-in/reset?user=ID clears only that user's marks, pings and statistics (media-info).
 
 import com.sun.net.httpserver.*;
 
@@ -137,9 +138,10 @@ public class StandIn {
         for (User u : USERS) resetUser(u.id());
     }
 
-    /** Clears one user's marks and pings; the demo user gets its starting marks again. */
+    /** Clears one user's marks, pings and statistics; the demo user gets its starting marks again. */
     static void resetUser(String id) {
         pings.remove(id);
+        mediaInfo.removeIf(e -> id.equals(e.get("user_id")));
         tvFavorites.put(id, new TreeSet<>());
         videoFavorites.put(id, new TreeSet<>());
         notEnded.put(id, new TreeMap<>());
@@ -322,7 +324,6 @@ public class StandIn {
                 return ok(channels(user, c -> c.genreId().equals(s[1])));
             }
             if (s[0].equals("tv-channels") && s.length == 3 && s[2].equals("epg")) return epg(r, s[1]);
-            if (s[0].equals("tv-channels") && s.length == 3 && s[2].equals("link")) return channelLink(s[1]);
             if (s[0].equals("epg") && s.length == 3 && s[2].equals("link")) return epgLink(s[1]);
             if (path.equals("video")) return ok(videoList(user, null, r.query()));
             if (s[0].equals("video") && s.length == 3 && s[2].equals("link")) return videoLink(s[1], null);
@@ -375,8 +376,6 @@ public class StandIn {
             case "GET tv-channels":
                 return ok(channels(user, c -> !"favorite".equals(r.query().get("mark"))
                         || tvFavorites.get(user).contains(c.id())));
-            case "GET tv-favorites":
-                return ok(tvFavorites.get(user));
             case "POST tv-favorites": {
                 Channel c = channel(r.form().get("ch_id"));
                 if (c == null) return error(404, "Нет такого канала");
@@ -502,53 +501,29 @@ public class StandIn {
 
     /**
      * Video lists. Without a category filter, lists cover the "movies" library (cameras are live
-     * streams, not library items) unless q= (search covers everything) or category= is given.
-     * Query: q, category, mark=favorite|not_ended, sortby=<field>|no|reversed|film|serial|mult,
-     * sortby_desc=<field>, offset, limit.
+     * streams, not library items) unless q= is given (search covers everything).
+     * Query: q, mark=favorite|not_ended, sortby_desc=added, limit.
      */
     static List<Map<String, Object>> videoList(String user, Predicate<Video> base, Map<String, String> q) {
         Stream<Video> st = VIDEOS.stream();
         String text = q.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
         if (base != null) st = st.filter(base);
-        else if (q.containsKey("category")) st = st.filter(v -> v.category().equals(q.get("category")));
         else if (text.isEmpty()) st = st.filter(v -> v.category().equals("movies"));
         if (!text.isEmpty()) st = st.filter(v -> v.name().toLowerCase(Locale.ROOT).contains(text)
                 || v.originalName().toLowerCase(Locale.ROOT).contains(text));
         String mark = q.getOrDefault("mark", "");
         if (mark.equals("favorite")) st = st.filter(v -> user != null && videoFavorites.get(user).contains(v.id()));
         if (mark.equals("not_ended")) st = st.filter(v -> user != null && notEnded.get(user).containsKey(v.id()));
-        String sortBy = q.getOrDefault("sortby", "");
-        switch (sortBy) {
-            case "film" -> st = st.filter(v -> !v.serial());
-            case "serial" -> st = st.filter(Video::serial);
-            case "mult" -> st = st.filter(v -> v.genreIds().contains("CartoonAnimation"));
-            default -> { }
-        }
         List<Video> list = new ArrayList<>(st.toList());
         list.sort(Comparator.comparingLong(v -> Long.parseLong(v.id())));
-        if (sortBy.equals("reversed")) Collections.reverse(list);
-        Comparator<Video> asc = fieldOrder(sortBy), desc = fieldOrder(q.getOrDefault("sortby_desc", ""));
-        if (asc != null) list.sort(asc);
+        Comparator<Video> desc = fieldOrder(q.getOrDefault("sortby_desc", ""));
         if (desc != null) list.sort(desc.reversed());
-        int offset = Math.max(0, parseInt(q.get("offset"), 0)), limit = Math.max(0, parseInt(q.get("limit"), 1000));
-        return list.stream().skip(offset).limit(limit).map(v -> videoJson(v, user)).toList();
+        int limit = Math.max(0, parseInt(q.get("limit"), 1000));
+        return list.stream().limit(limit).map(v -> videoJson(v, user)).toList();
     }
 
     static Comparator<Video> fieldOrder(String field) {
-        Comparator<String> text = String.CASE_INSENSITIVE_ORDER;
-        return switch (field) {
-            case "name" -> Comparator.comparing(Video::name, text);
-            case "original_name" -> Comparator.comparing(Video::originalName, text);
-            case "director" -> Comparator.comparing(Video::director, text);
-            case "actors" -> Comparator.comparing(Video::actors, text);
-            case "genres" -> Comparator.comparing(StandIn::genreTitles, text);
-            case "year" -> Comparator.comparingInt(v -> parseInt(v.year(), 0));
-            case "rating_kinopoisk" -> Comparator.comparingDouble(v -> Double.parseDouble(v.kinopoisk()));
-            case "rating_imdb" -> Comparator.comparingDouble(v -> Double.parseDouble(v.imdb()));
-            case "added" -> Comparator.comparingLong(StandIn::added);
-            case "id" -> Comparator.comparingLong(v -> Long.parseLong(v.id()));
-            default -> null;
-        };
+        return field.equals("added") ? Comparator.comparingLong(StandIn::added) : null;
     }
 
     static long added(Video v) { return STARTED - v.addedDaysAgo() * 86400L + Long.parseLong(v.id()); }

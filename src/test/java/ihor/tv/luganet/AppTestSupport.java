@@ -44,7 +44,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Clears one account's favourites, not-ended marks and pings on the stand-in.
+     * Clears one account's favourites, not-ended marks, pings and statistics on the stand-in.
      */
     public static void resetUser(String userId) throws IOException {
         request("POST", STAND_IN + "reset?user=" + userId);

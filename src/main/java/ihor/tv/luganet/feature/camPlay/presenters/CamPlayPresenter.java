@@ -17,9 +17,4 @@ public class CamPlayPresenter extends BasePresenter<CamPlayView> {
     protected void inject() {
         App.getAppComponent().inject(this);
     }
-
-    @Override
-    protected void onFirstViewAttach() {
-        super.onFirstViewAttach();
-    }
 }
