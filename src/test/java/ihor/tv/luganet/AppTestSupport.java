@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import ihor.tv.luganet.data.DataManager;
@@ -109,6 +110,17 @@ public final class AppTestSupport {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The names on the cards of the video or camera tab's grid, in order; empty before the grid is there.
+     */
+    public static List<String> gridNames(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
+            names.add(text(grid.getAdapter().getView(i, null, grid), R.id.tvVideoName));
+        }
+        return names;
     }
 
     /**

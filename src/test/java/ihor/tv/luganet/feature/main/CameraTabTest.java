@@ -8,7 +8,6 @@ import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.camPlay.activities.CamPlayActivity;
 import ihor.tv.luganet.feature.main.activities.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,6 +23,7 @@ import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
+import static ihor.tv.luganet.AppTestSupport.gridNames;
 import static ihor.tv.luganet.AppTestSupport.login;
 import static ihor.tv.luganet.AppTestSupport.resetUser;
 import static ihor.tv.luganet.AppTestSupport.shownTexts;
@@ -64,14 +64,7 @@ public class CameraTabTest {
     }
 
     private void expect(String what, List<String> names) throws Exception {
-        waitUntil(what, () -> {
-            List<String> shown = new ArrayList<>();
-            GridView grid = grid();
-            for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
-                shown.add(text(grid.getAdapter().getView(i, null, grid), R.id.tvVideoName));
-            }
-            return shown.equals(names);
-        });
+        waitUntil(what, () -> gridNames(grid()).equals(names));
     }
 
     private String heading() {

@@ -14,7 +14,6 @@ import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.main.activities.MainActivity;
 import ihor.tv.luganet.feature.videoPlay.activities.PlayVideoActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +32,7 @@ import static ihor.tv.luganet.AppTestSupport.assertSentToLogin;
 import static ihor.tv.luganet.AppTestSupport.dataManager;
 import static ihor.tv.luganet.AppTestSupport.drawerRow;
 import static ihor.tv.luganet.AppTestSupport.goOffline;
+import static ihor.tv.luganet.AppTestSupport.gridNames;
 import static ihor.tv.luganet.AppTestSupport.login;
 import static ihor.tv.luganet.AppTestSupport.resetUser;
 import static ihor.tv.luganet.AppTestSupport.shownTexts;
@@ -79,12 +79,7 @@ public class VideoTabTest {
     }
 
     private List<String> names() {
-        List<String> names = new ArrayList<>();
-        GridView grid = grid();
-        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
-            names.add(text(grid.getAdapter().getView(i, null, grid), R.id.tvVideoName));
-        }
-        return names;
+        return gridNames(grid());
     }
 
     private String heading() {
