@@ -48,9 +48,10 @@ public final class ErrorsUtils {
       ResponseBody response = ((HttpException) e).response().errorBody();
       String errorBody =  null;
       try {
-        errorBody = response != null ? response.string() : null;
+        // Retrofit holds an error body whole in a buffer: a copy reads it and leaves it for getError.
+        errorBody = response != null ? response.source().buffer().clone().readUtf8() : null;
 
-        if(errorBody != null) {
+        if(errorBody != null && errorBody.contains("\"\\")) {
             // Decodes the escaped text between the first "\ and the next quote
             int startInd = errorBody.indexOf("\"\\") + 1;
             int endAnd = errorBody.indexOf('"', startInd);

@@ -230,6 +230,15 @@ public class PlayChanelActivityTest {
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(text(row, R.id.tvNameEpg), posted.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // Another channel's guide reuses the rows: each bell of tomorrow takes a reminder again.
+        ((RecyclerView) mActivity.findViewById(R.id.rvChanelIcon)).getChildAt(2).performClick();
+        waitUntil("channel 3's guide", () -> firstSlot(1, 5400).equals(text(guide(2).getChildAt(0), R.id.tvTimeEpg)));
+        for (int i = 0; i < guide(2).getChildCount(); i++) {
+            View next = guide(2).getChildAt(i).findViewById(R.id.ivRemind);
+            assertTrue(next.isEnabled());
+            assertEquals(1f, next.getAlpha(), 0f);
+        }
     }
 
     @Test

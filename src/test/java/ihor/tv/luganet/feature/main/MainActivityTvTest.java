@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import ihor.tv.luganet.R;
@@ -156,14 +157,19 @@ public class MainActivityTvTest {
         assertEquals("2", channel.getStringExtra("id_chanel"));
         assertEquals("2", dataManager().getIdChanelIsPlay());
 
+        // A side item of the slider, not the centred one, opens the tapped video.
         RecyclerView slider = list(R.id.imageSlider);
-        waitUntil("the slider", () -> slider.getChildCount() > 0);
-        slider.getChildAt(0).performClick();
+        waitUntil("the slider", () -> slider.getChildCount() > 1);
+        View side = slider.getChildAt(0);
+        if (slider.getChildAdapterPosition(side) == ((DiscreteScrollView) slider).getCurrentItem()) {
+            side = slider.getChildAt(1);
+        }
+        side.performClick();
         Intent video = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
-        int shown = ((InfiniteScrollAdapter<?>) slider.getAdapter()).getRealCurrentPosition();
+        int tapped = ((InfiniteScrollAdapter<?>) slider.getAdapter()).getRealPosition(slider.getChildAdapterPosition(side));
         Bundle info = video.getBundleExtra("video_info");
-        assertEquals(Arrays.asList("7", "6", "5", "4", "2", "1").get(shown), info.getString("video_id"));
+        assertEquals(Arrays.asList("7", "6", "5", "4", "2", "1").get(tapped), info.getString("video_id"));
     }
 
     @Test

@@ -248,6 +248,7 @@ public class PlayVideoActivityTest {
         start();
         String page = shadowOf((WebView) mActivity.findViewById(R.id.disqus)).getLastLoadData().data;
         assertTrue(page, page.contains("var disqus_identifier = '6';"));
+        assertTrue(page, page.contains("dsq.src = 'https://' + disqus_shortname + '.disqus.com/embed.js';"));
     }
 
     @Test

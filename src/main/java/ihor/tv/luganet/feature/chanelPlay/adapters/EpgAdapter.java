@@ -57,8 +57,10 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         else epgViewHolder.mIvIconArchive.setVisibility(View.INVISIBLE);
 
         // After a reminder is added, the icon is dimmed to half opacity and disabled, so that row
-        // cannot add the same reminder twice. The icon is shown only while the start is still in
-        // the future.
+        // cannot add the same reminder twice while it is shown; a recycled row starts full and
+        // enabled. The icon is shown only while the start is still in the future.
+        epgViewHolder.ivRemind.setAlpha(1f);
+        epgViewHolder.ivRemind.setEnabled(true);
         epgViewHolder.ivRemind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

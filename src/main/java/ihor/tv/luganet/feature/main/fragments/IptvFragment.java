@@ -119,6 +119,8 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
         btFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Neither list is the top list now, so the next btTop tap shows the top list.
+                isClicableBtTop = false;
                 // isChecked already holds the new state when the click listener runs.
                 if (btFavorite.isChecked()) {
                     mIptvPresenter.getFavoriteUserChanel();
@@ -248,10 +250,10 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
         // The presenter drives auto-advance by calling scrollSlider back on this view.
         mIptvPresenter.scrollSlider();
 
-        // Sends the real index of the centred video, in 0..size-1, instead of the virtual click
+        // Sends the real index of the tapped video, in 0..size-1, instead of the virtual click
         // position.
         ItemClickSupport.addTo(mSlVideo).setOnItemClickListener((recyclerView, position, v) ->
-                mIptvPresenter.showFilmInfo(infiniteAdapter.getRealCurrentPosition()));
+                mIptvPresenter.showFilmInfo(infiniteAdapter.getRealPosition(position)));
 
     }
 

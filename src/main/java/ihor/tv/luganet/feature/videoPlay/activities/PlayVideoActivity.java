@@ -482,7 +482,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
 
     /**
      * Both values are escaped before they go into single-quoted JS strings. The embed script is
-     * loaded over plain http from the shortname's disqus.com host and attached to head, or to body
+     * loaded over https from the shortname's disqus.com host and attached to head, or to body
      * if there is no head.
      */
     public String getHtmlComment(String identifier, String shortname) {
@@ -492,7 +492,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                 + "var disqus_shortname = '" + escapeJs(shortname) + "'; "
                 + "(function() { "
                 + "var dsq = document.createElement('script'); dsq.type = 'text/javascript'; dsq.async = true;"
-                + "dsq.src = 'http://' + disqus_shortname + '.disqus.com/embed.js';"
+                + "dsq.src = 'https://' + disqus_shortname + '.disqus.com/embed.js';"
                 + "(document.getElementsByTagName('head')[0] || document.getElementsByTagName('body')[0]).appendChild(dsq); })();"
                 + "</script>";
         return html;

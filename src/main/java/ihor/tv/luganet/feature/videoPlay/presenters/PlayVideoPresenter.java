@@ -85,7 +85,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
                     if (response.body() != null & response.code() == 200) {
-                        if (response.body().getResult() != null) {
+                        if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                             getViewState().playVideo(response.body().getResult().get(0).getUrl(), response.body().getResult().get(0).getName());
                             link = response.body().getResult().get(0).getUrl();
                             setStatisticVideo(id);
@@ -120,7 +120,9 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
                     if (response.body() != null & response.code() == 200) {
-                        if (response.body().getResult() != null) {
+                        if (response.body().getResult() != null && response.body().getResult().size() > 0
+                                && response.body().getResult().get(0).getEpisodes() != null
+                                && response.body().getResult().get(0).getEpisodes().size() > 0) {
                             getViewState().playVideo(response.body().getResult().get(0).getEpisodes().get(0).getUrl(), response.body().getResult().get(0).getName());
                             link = response.body().getResult().get(0).getEpisodes().get(0).getUrl();
                             // Positions picked in the serial dialog index into this list, so
