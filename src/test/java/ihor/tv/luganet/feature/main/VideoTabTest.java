@@ -241,15 +241,17 @@ public class VideoTabTest {
     public void spinnerFiltersFilmsSerialsAndCartoons() throws Exception {
         openTab();
         Spinner menu = mActivity.findViewById(R.id.spMenu);
-        menu.setSelection(1);
+        // Robolectric's setSelection(int) calls the listener itself before the layout calls it
+        // again, so two loads race; the two-argument form selects once, as a pick from the list.
+        menu.setSelection(1, false);
         expect("serials", "Участок", "Соседи", "Кот и мышь");
         assertEquals("Сериалы", heading());
 
-        menu.setSelection(2);
+        menu.setSelection(2, false);
         expect("cartoons", "Лесные приключения", "Кот и мышь");
         assertEquals("Мультфильмы", heading());
 
-        menu.setSelection(0);
+        menu.setSelection(0, false);
         expect("films", "Тихий берег", "Весёлые каникулы", "Ночной поезд", "Лесные приключения", "Последний рубеж");
         assertEquals("Фильмы", heading());
     }
