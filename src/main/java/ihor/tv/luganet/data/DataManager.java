@@ -166,20 +166,20 @@ public class DataManager {
     /**
      * Both texts go in one map under "video" and "sound". The IPTV variant below adds "epg".
      */
-    public Single<ResponseBody> setСomplaints(String id, String videoComplaints, String soundComplaints){
+    public Single<ResponseBody> setComplaints(String id, String videoComplaints, String soundComplaints){
         Map<String, String> map = new HashMap<>();
 
         map.put("video", videoComplaints);
         map.put("sound", soundComplaints);
-        return mStalkerService.setСomplaints(id,  map, generateHeadersAuthMgalinkApi());
+        return mStalkerService.setComplaints(id,  map, generateHeadersAuthMgalinkApi());
     }
-    public Single<ResponseBody> setСomplaintsIPTV(String id, String videoComplaints, String soundComplaints , String epgComplaints){
+    public Single<ResponseBody> setComplaintsIPTV(String id, String videoComplaints, String soundComplaints , String epgComplaints){
         Map<String, String> map = new HashMap<>();
 
         map.put("video", videoComplaints);
         map.put("sound", soundComplaints);
         map.put("epg", epgComplaints);
-        return mStalkerService.setСomplaintsIPTV(id,  map, generateHeadersAuthMgalinkApi());
+        return mStalkerService.setComplaintsIPTV(id,  map, generateHeadersAuthMgalinkApi());
     }
 
     public Single<ResponseBody> addVideoNotEnded(String id, long timeCodes){

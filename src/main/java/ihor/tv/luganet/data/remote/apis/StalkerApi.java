@@ -230,14 +230,14 @@ public interface StalkerApi {
 
     @POST("http://media.example/claim/{id}")
     @FormUrlEncoded
-    Single<ResponseBody> setСomplaints(
+    Single<ResponseBody> setComplaints(
             @Path("id") String idVideo,
             @FieldMap Map<String, String> params,
             @HeaderMap Map<String, String> headers);
 
     @POST("http://media.example/claim/{id}")
     @FormUrlEncoded
-    Single<ResponseBody> setСomplaintsIPTV(
+    Single<ResponseBody> setComplaintsIPTV(
             @Path("id") String idVideo,
             @FieldMap Map<String, String> params,
             @HeaderMap Map<String, String> headers);

@@ -182,20 +182,20 @@ public class StalkerService {
         return mStalkerApi.getVideoWatchToday(mHeader);
     }
 
-    public Single<ResponseBody> setСomplaints(
+    public Single<ResponseBody> setComplaints(
             String idVideo,
             Map<String, String> mParams,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.setСomplaints(idVideo, mParams, mHeader);
+        return mStalkerApi.setComplaints(idVideo, mParams, mHeader);
     }
 
-    public Single<ResponseBody> setСomplaintsIPTV(
+    public Single<ResponseBody> setComplaintsIPTV(
             String idVideo,
             Map<String, String> mParams,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.setСomplaintsIPTV(idVideo, mParams, mHeader);
+        return mStalkerApi.setComplaintsIPTV(idVideo, mParams, mHeader);
     }
 
 

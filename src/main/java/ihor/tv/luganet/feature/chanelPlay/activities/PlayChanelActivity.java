@@ -62,7 +62,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
     ProgressBar mPbChanelIcon;
 
     @BindView(R.id.tvСomplaint)
-    AppCompatButton btСomplaint;
+    AppCompatButton btComplaint;
 
     private TodayFragment mTodayFragment;
     private ChanelIconAdapter mChanelIconAdapter;
@@ -114,10 +114,10 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
             mAdapter.updateEpgFragment();
         });
 
-        btСomplaint.setOnClickListener(new View.OnClickListener() {
+        btComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialigСomplaints();
+                showDialigComplaints();
             }
         });
 
@@ -332,7 +332,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
         mVideoPlayerTV.backButton.setVisibility(View.INVISIBLE);
     }
 
-    public void showDialigСomplaints(){
+    public void showDialigComplaints(){
         DialogPlus dialog = DialogPlus.newDialog(PlayChanelActivity.this)
                 .setContentHolder(new ViewHolder(R.layout.dialog_complaint_iptv))
                 .setExpanded(true)
@@ -348,14 +348,14 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
         final RadioButton rbAudioOk = dialog.getHolderView().findViewById(R.id.rbAudioOk);
         final RadioButton rbEpgOk = dialog.getHolderView().findViewById(R.id.rbEpgOk);
 
-        // This local button from the dialog layout shadows the activity's btСomplaint field.
-        AppCompatButton btСomplaint = dialog.getHolderView().findViewById(R.id.btСomplaint);
-        btСomplaint.setOnClickListener(new View.OnClickListener() {
+        // This local button from the dialog layout shadows the activity's btComplaint field.
+        AppCompatButton btComplaint = dialog.getHolderView().findViewById(R.id.btСomplaint);
+        btComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // Sends the channel id with the three radio states as they are at the moment of the
                // click.
-               mPlayChanelPresenter.setСomplaintsIPTV(mIdChanel, rbVideoOk.isChecked(),
+               mPlayChanelPresenter.setComplaintsIPTV(mIdChanel, rbVideoOk.isChecked(),
                        rbAudioOk.isChecked(), rbEpgOk.isChecked());
                dialog.dismiss();
 

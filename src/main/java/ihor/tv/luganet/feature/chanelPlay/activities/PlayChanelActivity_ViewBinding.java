@@ -34,8 +34,8 @@ public class PlayChanelActivity_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
         target.mRvChanelIcon = Utils.findRequiredViewAsType(source, R.id.rvChanelIcon, "field 'mRvChanelIcon'", RecyclerView.class);
         target.mPbChanelIcon = Utils.findRequiredViewAsType(source, R.id.pbChanelIcon, "field 'mPbChanelIcon'", ProgressBar.class);
-        // The field btСomplaint is bound to the view with id tvСomplaint.
-        target.btСomplaint = Utils.findRequiredViewAsType(source, R.id.tvСomplaint, "field 'btСomplaint'", AppCompatButton.class);
+        // The field btComplaint is bound to the view with id tvСomplaint.
+        target.btComplaint = Utils.findRequiredViewAsType(source, R.id.tvСomplaint, "field 'btComplaint'", AppCompatButton.class);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class PlayChanelActivity_ViewBinding implements Unbinder {
         target.mViewPager = null;
         target.mRvChanelIcon = null;
         target.mPbChanelIcon = null;
-        target.btСomplaint = null;
+        target.btComplaint = null;
     }
 }

@@ -126,7 +126,7 @@ public class PlayChanelPresenter extends BasePresenter<PlayChanelView> {
         getViewState().play(cmd, "");
     }
 
-    public void setСomplaintsIPTV(String channelId, boolean isImage, boolean isAudio, boolean isExtra) {
+    public void setComplaintsIPTV(String channelId, boolean isImage, boolean isAudio, boolean isExtra) {
         String image;
         String audio;
         String extra;
@@ -148,7 +148,7 @@ public class PlayChanelPresenter extends BasePresenter<PlayChanelView> {
             extra = "no";
         }
 
-        addToUndisposable(mDataManager.setСomplaintsIPTV(channelId, image, audio, extra)
+        addToUndisposable(mDataManager.setComplaintsIPTV(channelId, image, audio, extra)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
                         response -> {

@@ -59,7 +59,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
     @BindView(R.id.tvActor)
     AppCompatTextView tvActor;
     @BindView(R.id.tvСomplaint)
-    AppCompatButton tvСomplaint;
+    AppCompatButton tvComplaint;
 
     @BindView(R.id.ivBack)
     AppCompatImageView ivBack;
@@ -138,10 +138,10 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
             }
         });
 
-        tvСomplaint.setOnClickListener(new View.OnClickListener() {
+        tvComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDialigСomplaints();
+                showDialigComplaints();
             }
         });
 
@@ -440,7 +440,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
     }
 
     @Override
-    public void showDialigСomplaints() {
+    public void showDialigComplaints() {
         final DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(R.layout.dialog_complaint))
                 .setExpanded(true)
@@ -451,11 +451,11 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                 "Сообщите нам об этом!");
         RadioButton rbVideoOk = (RadioButton) dialog.getHolderView().findViewById(R.id.rbVideoOk);
         RadioButton rbAudioOk = (RadioButton) dialog.getHolderView().findViewById(R.id.rbAudioOk);
-        AppCompatButton btnСomplaint = (AppCompatButton) dialog.getHolderView().findViewById(R.id.btСomplaint);
-        btnСomplaint.setOnClickListener(new View.OnClickListener() {
+        AppCompatButton btnComplaint = (AppCompatButton) dialog.getHolderView().findViewById(R.id.btСomplaint);
+        btnComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPlayVideoPresenter.sepСomplaints(mInfo.get(0), rbVideoOk.isChecked(), rbAudioOk.isChecked());
+                mPlayVideoPresenter.setComplaints(mInfo.get(0), rbVideoOk.isChecked(), rbAudioOk.isChecked());
                 dialog.dismiss();
             }
         });

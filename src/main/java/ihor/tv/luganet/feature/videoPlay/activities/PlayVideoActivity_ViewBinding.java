@@ -38,7 +38,7 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
     target.mTvKinopoisk = Utils.findRequiredViewAsType(source, R.id.tvKinopoisk, "field 'mTvKinopoisk'", AppCompatTextView.class);
     target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'mTvDescription'", AppCompatTextView.class);
     target.mVideoPlayerFilm = Utils.findRequiredViewAsType(source, R.id.videoplayerVideo, "field 'mVideoPlayerFilm'", VideoPlayerFilm.class);
-    target.tvСomplaint = Utils.findRequiredViewAsType(source, R.id.tvСomplaint, "field 'tvСomplaint'", AppCompatButton.class);
+    target.tvComplaint = Utils.findRequiredViewAsType(source, R.id.tvСomplaint, "field 'tvComplaint'", AppCompatButton.class);
     target.tvSeason = Utils.findRequiredViewAsType(source, R.id.tvSeason, "field 'tvSeason'", AppCompatButton.class);
     target.tvMPAA = Utils.findRequiredViewAsType(source, R.id.tvMPAA, "field 'tvMPAA'", AppCompatTextView.class);
     target.tvCensored = Utils.findRequiredViewAsType(source, R.id.tvCensored, "field 'tvCensored'", AppCompatTextView.class);
@@ -67,7 +67,7 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
     target.mTvKinopoisk = null;
     target.mTvDescription = null;
     target.mVideoPlayerFilm = null;
-    target.tvСomplaint = null;
+    target.tvComplaint = null;
     target.tvSeason = null;
     target.tvMPAA = null;
     target.tvCensored = null;

@@ -300,7 +300,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
      * Each flag sends "good" when true and "bad" otherwise. Failures are ignored, and only success
      * shows a message.
      */
-    public void sepСomplaints(String id, boolean isFirstGood, boolean isSecondGood) {
+    public void setComplaints(String id, boolean isFirstGood, boolean isSecondGood) {
         String bodyFirst = "bad";
 
         String bodySecond = "bad";
@@ -311,7 +311,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
             bodySecond = "good";
         }
         addToUndisposable(mDataManager
-                .setСomplaints(id, bodyFirst, bodySecond)
+                .setComplaints(id, bodyFirst, bodySecond)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((status) -> {getViewState().showMessage("Оценка учтена");}, (error) -> {
                 }));

@@ -169,23 +169,21 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
     }
 
     @Override
-    public void showDialigСomplaints() {
+    public void showDialigComplaints() {
 
-        ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigСomplaintsCommand showDialigСomplaintsCommand
-                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigСomplaintsCommand();
-        // The method name has a non-Latin capital letter before "omplaints", so a search typed
-        // with a Latin C will not find it.
-        mViewCommands.beforeApply(showDialigСomplaintsCommand);
+        ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigComplaintsCommand showDialigComplaintsCommand
+                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigComplaintsCommand();
+        mViewCommands.beforeApply(showDialigComplaintsCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (ihor.tv.luganet.feature.videoPlay.views.PlayVideoView view : mViews) {
-            view.showDialigСomplaints();
+            view.showDialigComplaints();
         }
 
-        mViewCommands.afterApply(showDialigСomplaintsCommand);
+        mViewCommands.afterApply(showDialigComplaintsCommand);
     }
 
     /**
@@ -308,14 +306,14 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
         }
     }
 
-    public class ShowDialigСomplaintsCommand extends ViewCommand<ihor.tv.luganet.feature.videoPlay.views.PlayVideoView> {
-        ShowDialigСomplaintsCommand() {
-            super("showDialig\u0421omplaints", OneExecutionStateStrategy.class);
+    public class ShowDialigComplaintsCommand extends ViewCommand<ihor.tv.luganet.feature.videoPlay.views.PlayVideoView> {
+        ShowDialigComplaintsCommand() {
+            super("showDialigComplaints", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ihor.tv.luganet.feature.videoPlay.views.PlayVideoView mvpView) {
-            mvpView.showDialigСomplaints();
+            mvpView.showDialigComplaints();
         }
     }
 }

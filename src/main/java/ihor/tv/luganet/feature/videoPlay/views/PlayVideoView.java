@@ -25,6 +25,6 @@ public interface PlayVideoView extends MvpView {
 
     void showDialigQuality(List<String> link);
 
-    void showDialigСomplaints();
+    void showDialigComplaints();
 
 }
