@@ -24,7 +24,7 @@ import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.feature.chanelPlay.activities.PlayChanelActivity;
-import ihor.tv.luganet.feature.chanelPlay.activities.VideoPlayerTVTimeShit;
+import ihor.tv.luganet.feature.chanelPlay.activities.VideoPlayerTVTimeShift;
 import ihor.tv.luganet.feature.login.activities.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -73,7 +73,7 @@ public class PlayChanelActivityTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
 
     private PlayChanelActivity mActivity;
-    private VideoPlayerTVTimeShit mPlayer;
+    private VideoPlayerTVTimeShift mPlayer;
 
     @Before
     public void setUp() throws Exception {

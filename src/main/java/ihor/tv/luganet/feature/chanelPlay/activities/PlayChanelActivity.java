@@ -47,7 +47,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
     PlayChanelPresenter mPlayChanelPresenter;
 
     @BindView(R.id.videoplayer)
-    VideoPlayerTVTimeShit mVideoPlayerTV;
+    VideoPlayerTVTimeShift mVideoPlayerTV;
 
     @BindView(R.id.tabs)
     TabLayout mTabs;

@@ -29,7 +29,7 @@ public class PlayChanelActivity_ViewBinding implements Unbinder {
 
         // Each lookup fails immediately if the id is missing from the layout or the view has
         // another type. The message names the field for that reason.
-        target.mVideoPlayerTV = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'mVideoPlayerTV'", VideoPlayerTVTimeShit.class);
+        target.mVideoPlayerTV = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'mVideoPlayerTV'", VideoPlayerTVTimeShift.class);
         target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabs'", TabLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
         target.mRvChanelIcon = Utils.findRequiredViewAsType(source, R.id.rvChanelIcon, "field 'mRvChanelIcon'", RecyclerView.class);

@@ -10,13 +10,13 @@ import cn.jzvd.JZVideoPlayerStandard;
  * shift through the inherited startButton, so no behaviour is changed here. The (Context)
  * constructor is also what JiaoZi uses to create the fullscreen copy.
  */
-public class VideoPlayerTVTimeShit extends JZVideoPlayerStandard {
+public class VideoPlayerTVTimeShift extends JZVideoPlayerStandard {
 
-    public VideoPlayerTVTimeShit(Context context) {
+    public VideoPlayerTVTimeShift(Context context) {
         super(context);
     }
 
-    public VideoPlayerTVTimeShit(Context context, AttributeSet attrs) {
+    public VideoPlayerTVTimeShift(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
