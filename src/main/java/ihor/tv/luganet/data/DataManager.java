@@ -312,16 +312,16 @@ public class DataManager {
     public void setUserPassord(String pass){mPreferencesHelper.setPassword(pass);}
     public String getUserPassword(){return mPreferencesHelper.getPassword();};
 
-    public void setReminderText(String idMovie){mPreferencesHelper.setReminderText(idMovie);}
+    public void setReminderText(String reminderText){mPreferencesHelper.setReminderText(reminderText);}
     public String getReminderText(){return mPreferencesHelper.getReminderText(); }
 
     public void setIdChanelIsPlay(String id){mPreferencesHelper.setIdChanelIsPlay(id);};
     /**
-     * Passes url and param through unchanged. No auth header is added, unlike the other request
+     * Passes phone and address through unchanged. No auth header is added, unlike the other request
      * methods.
      */
-    public Single<Response<MegalinkDefaultResponse>> setRequest(String url, String param){
-       return mStalkerService.setRequest(url, param);
+    public Single<Response<MegalinkDefaultResponse>> setRequest(String phone, String address){
+       return mStalkerService.setRequest(phone, address);
     }
 
     public void setIsSavePass(boolean falg){mPreferencesHelper.setIsSavePass(falg);}

@@ -25,7 +25,7 @@ public class PingService extends Service {
 
     @Inject
     DataManager mDataManager;
-    private Timer PING_TIMER;
+    private Timer mPingTimer;
     private PingTask pingTask;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -44,27 +44,27 @@ public class PingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startInfoViewTimer();
+        startPingTimer();
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelProgressTimer();
+        cancelPingTimer();
         mCompositeDisposable.clear();
     }
 
-    public void startInfoViewTimer() {
-        cancelProgressTimer();
-        PING_TIMER = new Timer();
+    public void startPingTimer() {
+        cancelPingTimer();
+        mPingTimer = new Timer();
         pingTask = new PingTask();
-        PING_TIMER.schedule(pingTask, 0, 10000L);
+        mPingTimer.schedule(pingTask, 0, 10000L);
     }
 
-    public void cancelProgressTimer() {
-        if (PING_TIMER != null) {
-            PING_TIMER.cancel();
+    public void cancelPingTimer() {
+        if (mPingTimer != null) {
+            mPingTimer.cancel();
         }
 
         if (pingTask != null) {

@@ -204,7 +204,7 @@ public interface StalkerApi {
     @DELETE("stalker_portal/api/v2/users/{id}/video/{idVideo}/not-ended")
     Single<ResponseBody> delVideoNotEnded(
             @Path("id") String id,
-            @Path("idVideo") String idChanel,
+            @Path("idVideo") String idVideo,
             @HeaderMap Map<String, String> headers);
 
     @DELETE("stalker_portal/api/v2/users/{id}/video-favorites/{videoId}")

@@ -33,14 +33,14 @@ public class StalkerService {
     }
 
     public Single<Response<AutorizationToken>> getToken(
-            Map<String, String> mLogin) {
-        return mStalkerApi.getToken(mLogin);
+            Map<String, String> params) {
+        return mStalkerApi.getToken(params);
     }
 
     public Single<Response<Chanel>> getAllUserChanel(
-            String idToken,
+            String userId,
             Map<String, String> mHeader) {
-        return mStalkerApi.getAllUserChanel(idToken, mHeader);
+        return mStalkerApi.getAllUserChanel(userId, mHeader);
     }
 
     public Single<Response<Chanel>> getTopUserChanel(
@@ -62,23 +62,23 @@ public class StalkerService {
     }
 
     public Single<Response<Chanel>> getUserCnanelFavorite(
-            String idToken,
+            String userId,
             Map<String, String> mHeader) {
-        return mStalkerApi.getUserChanelFavorite(idToken, mHeader);
+        return mStalkerApi.getUserChanelFavorite(userId, mHeader);
     }
 
     public Single<ResponseBody> setChanelFavorites(
-            String idToken,
+            String userId,
             String idChanel,
             Map<String, String> mHeader) {
-        return mStalkerApi.setChanelFavorites(idToken, idChanel, mHeader);
+        return mStalkerApi.setChanelFavorites(userId, idChanel, mHeader);
     }
 
     public Single<ResponseBody> deleteChanelFavorites(
-            String idToken,
+            String userId,
             String idChanel,
             Map<String, String> mHeader) {
-        return mStalkerApi.deleteUserChanelFavorite(idToken, idChanel, mHeader);
+        return mStalkerApi.deleteUserChanelFavorite(userId, idChanel, mHeader);
     }
 
     public Single<Response<VideoInfo>> getVideoAdded(
@@ -88,11 +88,11 @@ public class StalkerService {
     }
 
     public Single<Response<LinkChanel>> getChanelLink(
-            String idToken,
+            String userId,
             String idChanel,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.getChanelLink(idToken, idChanel, mHeader);
+        return mStalkerApi.getChanelLink(userId, idChanel, mHeader);
     }
 
     public Single<Response<Epg>> getEpgFromTime(
@@ -130,9 +130,9 @@ public class StalkerService {
     }
 
     public Single<Response<VideoInfo>> getVideoAll(
-            String idToken,
+            String userId,
             Map<String, String> mHeader) {
-        return mStalkerApi.getVideoAll(idToken, mHeader);
+        return mStalkerApi.getVideoAll(userId, mHeader);
     }
 
     public Single<Response<VideoInfo>> getVideoNotEnded(String id, Map<String, String> mHeader) {
@@ -158,16 +158,16 @@ public class StalkerService {
     }
 
     public Single<Response<VideoInfo>> getVideoSortBy(
-            String idToken,
+            String userId,
             String param,
             Map<String, String> mHeader) {
-        return mStalkerApi.getVideoSortBy(idToken, param, mHeader);
+        return mStalkerApi.getVideoSortBy(userId, param, mHeader);
     }
 
     public Single<Response<VideoInfo>> getVideoFaforite(
-            String idToken,
+            String userId,
             Map<String, String> mHeader) {
-        return mStalkerApi.getVideoFavorite(idToken, mHeader);
+        return mStalkerApi.getVideoFavorite(userId, mHeader);
     }
 
     public Single<Response<VideoInfo>> getVideoTop(Map<String, String> mHeader) {
@@ -200,26 +200,26 @@ public class StalkerService {
 
 
     public Single<ResponseBody> setVideoFavorites(
-            String idToken,
+            String userId,
             String idVideo,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.setVideoFavorites(idToken, idVideo, mHeader);
+        return mStalkerApi.setVideoFavorites(userId, idVideo, mHeader);
     }
 
     public Single<ResponseBody> dellVideoFavorites(
-            String idToken,
+            String userId,
             String idVideo,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.deleteUserVideoFavorite(idToken, idVideo, mHeader);
+        return mStalkerApi.deleteUserVideoFavorite(userId, idVideo, mHeader);
     }
 
     public Single<Response<VideoInfo>> getVideoSearch(
-            String idVideo,
+            String query,
             Map<String, String> mHeader
     ) {
-        return mStalkerApi.getVideoSearch(idVideo, mHeader);
+        return mStalkerApi.getVideoSearch(query, mHeader);
     }
 
     public Single<Response<VideoLink>> getVideoLink(
@@ -229,15 +229,15 @@ public class StalkerService {
     }
 
     public Single<Response<VideoInfo>> getVideoFromCategory(
-            String idToken,
+            String idCategory,
             Map<String, String> mHeader) {
-        return mStalkerApi.getVideoFromCategory(idToken, mHeader);
+        return mStalkerApi.getVideoFromCategory(idCategory, mHeader);
     }
 
     public Single<Response<VideoInfo>> getCameraFavorite(
-            String idToken,
+            String idCategory,
             Map<String, String> mHeader) {
-        return mStalkerApi.getCameraFavorite(idToken, mHeader);
+        return mStalkerApi.getCameraFavorite(idCategory, mHeader);
     }
 
     public Single<Response<VideoLink>> getVideoLinkSerial(
@@ -256,15 +256,15 @@ public class StalkerService {
         return mStalkerApi.setRequest(mParams);
     }
 
-    public Single<ResponseBody> setStatisticVideo(String idToken, String idChanel, Map<String, String> mHeader) {
+    public Single<ResponseBody> setStatisticVideo(String userId, String idVideo, Map<String, String> mHeader) {
         Map<String, String> mParams = new HashMap<>();
         mParams.put("type", "video");
-        mParams.put("media_id", idChanel);
-        return mStalkerApi.setStatisticVideo(idToken, mParams, mHeader);
+        mParams.put("media_id", idVideo);
+        return mStalkerApi.setStatisticVideo(userId, mParams, mHeader);
     }
 
-    public Single<ResponseBody> ping(String idToken, Map<String, String> mHeader) {
-        return mStalkerApi.ping(idToken, mHeader);
+    public Single<ResponseBody> ping(String userId, Map<String, String> mHeader) {
+        return mStalkerApi.ping(userId, mHeader);
     }
 
     public Single<Response<EpgLinkResponse>> getEpgLink(String id, Map<String, String> mHeader) {

@@ -68,10 +68,10 @@ public class YesterdayFragment extends BaseFragment implements YesterdayFragment
     }
 
     @Override
-    public void showProgressBar(boolean b) {
+    public void showProgressBar(boolean show) {
         // INVISIBLE keeps the bar's space in the layout, so the list does not shift when loading
         // ends.
-        mPbYesterday.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+        mPbYesterday.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 
     }
 
@@ -120,8 +120,8 @@ public class YesterdayFragment extends BaseFragment implements YesterdayFragment
     }
 
     @Override
-    public void addRemind(String time, long timeInMillis) {
-        creteNotification(timeInMillis, time);
+    public void addRemind(String name, long time) {
+        creteNotification(time, name);
     }
 
     private void creteNotification(long time, String title) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the presenter fields to inject into LoginActivity. There is exactly one, mSplashPresenter,
+ * Lists the presenter fields to inject into LoginActivity. There is exactly one, mLoginPresenter,
  * and it is of type LoginPresenter.
  */
 public class LoginActivity$$PresentersBinder extends PresenterBinder<ihor.tv.luganet.feature.login.activities.LoginActivity>
@@ -20,16 +20,16 @@ public class LoginActivity$$PresentersBinder extends PresenterBinder<ihor.tv.lug
     public List<PresenterField<ihor.tv.luganet.feature.login.activities.LoginActivity>> getPresenterFields()
     {
         List<PresenterField<ihor.tv.luganet.feature.login.activities.LoginActivity>> presenters = new ArrayList<>(1);
-        presenters.add(new mSplashPresenterBinder());
+        presenters.add(new mLoginPresenterBinder());
         return presenters;
     }
 
-    public class mSplashPresenterBinder extends PresenterField<ihor.tv.luganet.feature.login.activities.LoginActivity> {
-        public mSplashPresenterBinder()
+    public class mLoginPresenterBinder extends PresenterField<ihor.tv.luganet.feature.login.activities.LoginActivity> {
+        public mLoginPresenterBinder()
         {
             // LOCAL with no tag means the presenter belongs to this activity alone and is not
             // shared with other views.
-            super("mSplashPresenter", PresenterType.LOCAL, null, LoginPresenter.class);
+            super("mLoginPresenter", PresenterType.LOCAL, null, LoginPresenter.class);
         }
 
         @Override
@@ -37,7 +37,7 @@ public class LoginActivity$$PresentersBinder extends PresenterBinder<ihor.tv.lug
         {
             // The field is assigned directly, so it must stay non-private and keep the
             // LoginPresenter type.
-            target.mSplashPresenter = (LoginPresenter) presenter;
+            target.mLoginPresenter = (LoginPresenter) presenter;
         }
 
         @Override

@@ -33,15 +33,15 @@ public class LoginActivity extends BaseActivity implements LoginView {
     CheckBox cbSave;
 
     @InjectPresenter
-    LoginPresenter mSplashPresenter;
+    LoginPresenter mLoginPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The layout is set before super.onCreate because the bound views and mSplashPresenter are
+        // The layout is set before super.onCreate because the bound views and mLoginPresenter are
         // used as soon as it returns, and view lookup needs the layout in place.
         setContentView(R.layout.login_activity);
         super.onCreate(savedInstanceState);
-        mSplashPresenter.writeUserLoginPassword();
+        mLoginPresenter.writeUserLoginPassword();
 
         mBtnNext.setOnClickListener(view -> {
 
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // the length is checked.
             boolean isRealLoginPassword = mEtLogin.getText().toString().length() > 0 & mEtPassword.getText().toString().length() > 0;
             if (isRealLoginPassword) {
-                mSplashPresenter.registration(mEtLogin.getText().toString(), mEtPassword.getText().toString(), cbSave.isChecked());
+                mLoginPresenter.registration(mEtLogin.getText().toString(), mEtPassword.getText().toString(), cbSave.isChecked());
             } else {
                 showErrorDialog(getResources().getString(R.string.enter_r_login_pass));
             }
