@@ -24,8 +24,8 @@ import ihor.tv.luganet.di.modules.AppModule_ProvideNavigatorFactory;
 import ihor.tv.luganet.di.modules.AppModule_ProvideRxBusFactory;
 import ihor.tv.luganet.di.modules.DataModule;
 import ihor.tv.luganet.di.modules.DataModule_ProvideDataManagerFactory;
-import ihor.tv.luganet.di.modules.DataModule_ProvideHistoryApiFactory;
-import ihor.tv.luganet.di.modules.DataModule_ProvideHistoryServiceFactory;
+import ihor.tv.luganet.di.modules.DataModule_ProvideStalkerApiFactory;
+import ihor.tv.luganet.di.modules.DataModule_ProvideStalkerServiceFactory;
 import ihor.tv.luganet.di.modules.DataModule_ProvidePreferencesHelperFactory;
 import ihor.tv.luganet.di.modules.RetrofitModule;
 import ihor.tv.luganet.di.modules.RetrofitModule_ProvideConverterFactoryFactory;
@@ -81,8 +81,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Interceptor> provideHeadersInterceptorProvider;
     private Provider<OkHttpClient> provideOkClientProvider;
     private Provider<Retrofit> provideRetrofitProvider;
-    private Provider<StalkerApi> provideHistoryApiProvider;
-    private Provider<StalkerService> provideHistoryServiceProvider;
+    private Provider<StalkerApi> provideStalkerApiProvider;
+    private Provider<StalkerService> provideStalkerServiceProvider;
     private Provider<RxBus> provideRxBusProvider;
     private Provider<DataManager> provideDataManagerProvider;
     private Provider<Navigator> provideNavigatorProvider;
@@ -128,10 +128,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideRetrofitProvider = DoubleCheck.provider(RetrofitModule_ProvideRetrofitFactory
                 .create(builder.retrofitModule, provideConverterFactoryProvider, provideOkClientProvider));
 
-        this.provideHistoryApiProvider = DoubleCheck.provider(DataModule_ProvideHistoryApiFactory
+        this.provideStalkerApiProvider = DoubleCheck.provider(DataModule_ProvideStalkerApiFactory
                 .create(builder.dataModule, provideRetrofitProvider));
-        this.provideHistoryServiceProvider = DoubleCheck.provider(DataModule_ProvideHistoryServiceFactory
-                .create(builder.dataModule, provideHistoryApiProvider));
+        this.provideStalkerServiceProvider = DoubleCheck.provider(DataModule_ProvideStalkerServiceFactory
+                .create(builder.dataModule, provideStalkerApiProvider));
 
         this.provideRxBusProvider = DoubleCheck.provider(AppModule_ProvideRxBusFactory.create(builder.appModule));
         // The DataManager factory is given no other provider. In this class its preferences,
@@ -248,7 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Getting the service here is what first builds the whole HTTP chain, from Gson up to
         // StalkerService, unless an earlier get() already did.
         DataManager_MembersInjector.injectMPreferencesHelper(instance, providePreferencesHelperProvider.get());
-        DataManager_MembersInjector.injectMStalkerService(instance, provideHistoryServiceProvider.get());
+        DataManager_MembersInjector.injectMStalkerService(instance, provideStalkerServiceProvider.get());
         DataManager_MembersInjector.injectMContext(instance, provideAppContextProvider.get());
         return instance;
     }

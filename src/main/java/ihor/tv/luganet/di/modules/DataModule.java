@@ -24,13 +24,13 @@ public class DataModule {
 
     @Provides
     @AppScope
-    StalkerApi provideHistoryApi(Retrofit retrofit) {
+    StalkerApi provideStalkerApi(Retrofit retrofit) {
         return retrofit.create(StalkerApi.class);
     }
 
     @Provides
     @AppScope
-    StalkerService provideHistoryService(StalkerApi api) {
+    StalkerService provideStalkerService(StalkerApi api) {
         return new StalkerService(api);
     }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Turns the Retrofit binding into a StalkerApi; each get() calls provideHistoryApi again.
+ * Turns the Retrofit binding into a StalkerApi; each get() calls provideStalkerApi again.
  */
-public final class DataModule_ProvideHistoryApiFactory implements Factory<StalkerApi> {
+public final class DataModule_ProvideStalkerApiFactory implements Factory<StalkerApi> {
   private final DataModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public DataModule_ProvideHistoryApiFactory(final DataModule module,
+  public DataModule_ProvideStalkerApiFactory(final DataModule module,
       final Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -32,17 +32,17 @@ public final class DataModule_ProvideHistoryApiFactory implements Factory<Stalke
       final Provider<Retrofit> retrofitProvider) {
     // Retrofit is fetched from its provider on every call, so an unscoped Retrofit binding is
     // rebuilt each time a StalkerApi is built.
-    return proxyProvideHistoryApi(module, retrofitProvider.get());
+    return proxyProvideStalkerApi(module, retrofitProvider.get());
   }
 
-  public static DataModule_ProvideHistoryApiFactory create(final DataModule module,
+  public static DataModule_ProvideStalkerApiFactory create(final DataModule module,
       final Provider<Retrofit> retrofitProvider) {
-    return new DataModule_ProvideHistoryApiFactory(module, retrofitProvider);
+    return new DataModule_ProvideStalkerApiFactory(module, retrofitProvider);
   }
 
-  public static StalkerApi proxyProvideHistoryApi(final DataModule instance,
+  public static StalkerApi proxyProvideStalkerApi(final DataModule instance,
       final Retrofit retrofit) {
     // A null StalkerApi throws here instead of being injected.
-    return Preconditions.checkNotNull(instance.provideHistoryApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStalkerApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

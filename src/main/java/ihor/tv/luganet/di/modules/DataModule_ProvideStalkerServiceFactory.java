@@ -9,14 +9,14 @@ import ihor.tv.luganet.data.remote.apis.StalkerService;
 import javax.inject.Provider;
 
 /**
- * Builds a StalkerService around a StalkerApi by calling provideHistoryService on every get().
+ * Builds a StalkerService around a StalkerApi by calling provideStalkerService on every get().
  */
-public final class DataModule_ProvideHistoryServiceFactory implements Factory<StalkerService> {
+public final class DataModule_ProvideStalkerServiceFactory implements Factory<StalkerService> {
   private final DataModule module;
 
   private final Provider<StalkerApi> apiProvider;
 
-  public DataModule_ProvideHistoryServiceFactory(final DataModule module,
+  public DataModule_ProvideStalkerServiceFactory(final DataModule module,
       final Provider<StalkerApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
@@ -31,17 +31,17 @@ public final class DataModule_ProvideHistoryServiceFactory implements Factory<St
       final Provider<StalkerApi> apiProvider) {
     // The StalkerApi is pulled when the service is built, so whatever StalkerApi depends on is
     // resolved at that moment as well.
-    return proxyProvideHistoryService(module, apiProvider.get());
+    return proxyProvideStalkerService(module, apiProvider.get());
   }
 
-  public static DataModule_ProvideHistoryServiceFactory create(final DataModule module,
+  public static DataModule_ProvideStalkerServiceFactory create(final DataModule module,
       final Provider<StalkerApi> apiProvider) {
-    return new DataModule_ProvideHistoryServiceFactory(module, apiProvider);
+    return new DataModule_ProvideStalkerServiceFactory(module, apiProvider);
   }
 
-  public static StalkerService proxyProvideHistoryService(final DataModule instance,
+  public static StalkerService proxyProvideStalkerService(final DataModule instance,
       final StalkerApi api) {
     // Null results throw instead of being injected.
-    return Preconditions.checkNotNull(instance.provideHistoryService(api), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStalkerService(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
