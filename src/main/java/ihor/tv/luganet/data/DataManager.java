@@ -21,6 +21,7 @@ import ihor.tv.luganet.data.remote.models.stalker.video.videoInfoMegalinkApi.Vid
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfoSerialMrgalinkApi.VideoMegalinkApiResponse;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoLink.VideoLink;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoQuality.VideoQualityResponse;
+import ihor.tv.luganet.utils.Constants;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -68,10 +69,10 @@ public class DataManager {
      */
     public Single<Response<AutorizationToken>> getToken(String login, String password){
         Map<String, String> map = new HashMap<>();
-        map.put("grant_type", "password");
+        map.put(Constants.Remote.GRAND_TYPE_KEY, Constants.Remote.GRAND_TYPE_VALUE);
         map.put("username", login);
         map.put("password", password);
-        map.put("client_type", "Android");
+        map.put(Constants.Remote.CLIENT_TYPE_KEY, Constants.Remote.CLIENT_TYPE_VALUE);
         return mStalkerService.getToken(map);
     }
     /**
@@ -348,7 +349,7 @@ public class DataManager {
 
         // String concatenation turns a null token into "Bearer null". setToken must run before any
         // request that uses this map.
-        headers.put("Authorization", "Bearer " + getToken());
+        headers.put(Constants.Remote.AUTHORIZATION, "Bearer " + getToken());
         return  headers;
     }
 

@@ -18,6 +18,7 @@ import ihor.tv.luganet.App;
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.data.DataManager;
 import ihor.tv.luganet.feature.login.activities.SplashActivity;
+import ihor.tv.luganet.utils.Constants;
 
 import java.util.Random;
 
@@ -44,8 +45,8 @@ public class NotificationJob extends Job {
         if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created only when absent. Running this again does not change the
             // settings of an existing channel.
-            if (notificationManager.getNotificationChannel("NOTIFICATION_CHANNEL_ID_TV") == null) {
-                NotificationChannel notificationChannel = new NotificationChannel("NOTIFICATION_CHANNEL_ID_TV", "Vistacast notification tv", NotificationManager.IMPORTANCE_HIGH);
+            if (notificationManager.getNotificationChannel(Constants.Remote.NOTIFICATION_CHANNEL_ID) == null) {
+                NotificationChannel notificationChannel = new NotificationChannel(Constants.Remote.NOTIFICATION_CHANNEL_ID, "Vistacast notification tv", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
                 notificationChannel.enableVibration(true);
                 notificationChannel.setLightColor(Color.GREEN);
@@ -55,7 +56,7 @@ public class NotificationJob extends Job {
         }
 
         // The same channel id is passed on all versions. Below Android O the builder ignores it.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "NOTIFICATION_CHANNEL_ID_TV")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, Constants.Remote.NOTIFICATION_CHANNEL_ID)
                 .setContentTitle("Напоминание о просмотре")
                 .setContentText(mDataManager.getReminderText())
                 .setAutoCancel(true)

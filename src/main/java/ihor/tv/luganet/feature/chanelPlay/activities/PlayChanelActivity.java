@@ -34,6 +34,7 @@ import ihor.tv.luganet.feature.chanelPlay.fragments.TomorrowFragment;
 import ihor.tv.luganet.feature.chanelPlay.fragments.YesterdayFragment;
 import ihor.tv.luganet.feature.chanelPlay.presenters.PlayChanelPresenter;
 import ihor.tv.luganet.feature.chanelPlay.views.PlayChanelView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 
 import java.util.List;
@@ -198,7 +199,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
         // The same fixed size is set before setUp on every play path.
         JZMediaManager.instance().currentVideoWidth = 720;
         JZMediaManager.instance().currentVideoHeight = 1280;
-        mVideoPlayerTV.setUp(url, 0, name);
+        mVideoPlayerTV.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, name);
         mVideoPlayerTV.startVideo();
         // Progress and time views are hidden on this path and shown on the EPG paths.
         mVideoPlayerTV.progressBar.setVisibility(View.INVISIBLE);
@@ -231,7 +232,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
     public void playEpg(String url) {
         JZMediaManager.instance().currentVideoWidth = 720;
         JZMediaManager.instance().currentVideoHeight = 1280;
-        mVideoPlayerTV.setUp(url, 0, "Запись");
+        mVideoPlayerTV.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "Запись");
         mVideoPlayerTV.startVideo();
         mVideoPlayerTV.progressBar.setVisibility(View.VISIBLE);
         mVideoPlayerTV.currentTimeTextView.setVisibility(View.VISIBLE);
@@ -241,18 +242,18 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
 
     @Override
     public void onBackPressed() {
-        // In states 1, 2, 3, 5, 6 and 7 the activity closes. In state 0 the player's back button
+        // In the listed states the activity closes. In the normal state the player's back button
         // is clicked. Any other state ignores the press.
-        if (mVideoPlayerTV.currentState == 3
-                || mVideoPlayerTV.currentState == 1
-                || mVideoPlayerTV.currentState == 2
-                || mVideoPlayerTV.currentState == 5
-                || mVideoPlayerTV.currentState == 6
-                || mVideoPlayerTV.currentState == 7
+        if (mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                || mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING
+                || mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL
+                || mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE
+                || mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE
+                || mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_ERROR
         ){
             super.onBackPressed();
         }else {
-            if (mVideoPlayerTV.currentState == 0){
+            if (mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL){
                 mVideoPlayerTV.backButton.performClick();
             }
         }
@@ -266,7 +267,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
     }
 
     private void getDataFromIntent() {
-        mIdChanel = getIntent().getStringExtra("id_chanel");
+        mIdChanel = getIntent().getStringExtra(Constants.ActivityIntentKeys.ID_CHANEL);
     }
 
     private void setPlayerStyle() {
@@ -308,7 +309,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
             // Ignore repeated landscape changes within 3 seconds
             if ((System.currentTimeMillis() - lastAutoFullscreenTime>3000)&&isFulscreen)
 
-                if ( mVideoPlayerTV.currentState == 3)
+                if ( mVideoPlayerTV.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING)
                 {mVideoPlayerTV.fullscreenButton.performClick();
                     isFulscreen=false;}
 
@@ -324,7 +325,7 @@ public class PlayChanelActivity extends BaseActivity implements PlayChanelView, 
     public void playEpgYesterday(String url) {
         JZMediaManager.instance().currentVideoWidth = 720;
         JZMediaManager.instance().currentVideoHeight = 1280;
-        mVideoPlayerTV.setUp(url, 0, "Запись");
+        mVideoPlayerTV.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "Запись");
         mVideoPlayerTV.startVideo();
         mVideoPlayerTV.progressBar.setVisibility(View.VISIBLE);
         mVideoPlayerTV.currentTimeTextView.setVisibility(View.VISIBLE);

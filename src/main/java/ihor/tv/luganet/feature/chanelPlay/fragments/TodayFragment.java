@@ -20,6 +20,7 @@ import ihor.tv.luganet.feature.chanelPlay.adapters.EpgAdapter;
 import ihor.tv.luganet.feature.chanelPlay.presenters.TodayFragmentPresenter;
 import ihor.tv.luganet.feature.chanelPlay.views.TodayFragmentView;
 import ihor.tv.luganet.jobs.JobsCreator;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 
 import java.util.List;
@@ -130,7 +131,7 @@ public class TodayFragment extends BaseFragment implements TodayFragmentView, Ep
             // currentTimeMillis is read again here, so s can be a few ms shorter than the gap
             // checked above.
             long s = milliseconds - System.currentTimeMillis();
-            JobsCreator.createNotification("notification_tag", s);
+            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, s);
             Toast.makeText(getContext(), "Напоминание добавлено", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Некорректное время", Toast.LENGTH_SHORT).show();

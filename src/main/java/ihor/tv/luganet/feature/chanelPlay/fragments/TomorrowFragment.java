@@ -20,6 +20,7 @@ import ihor.tv.luganet.feature.chanelPlay.adapters.EpgAdapter;
 import ihor.tv.luganet.feature.chanelPlay.presenters.TomorrowFragmentPresenter;
 import ihor.tv.luganet.feature.chanelPlay.views.TomorrowFragmentView;
 import ihor.tv.luganet.jobs.JobsCreator;
+import ihor.tv.luganet.utils.Constants;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class TomorrowFragment extends BaseFragment implements TomorrowFragmentVi
             // The presenter records the reminder name before the notification job is scheduled.
             mTomorrowFragmentPresenter.setReminder(name);
             long s = milliseconds - System.currentTimeMillis();
-            JobsCreator.createNotification("notification_tag", s);
+            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, s);
             Toast.makeText(getContext(), "Напоминание добавлено", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Некорректное время", Toast.LENGTH_SHORT).show();

@@ -20,6 +20,7 @@ import ihor.tv.luganet.feature.chanelPlay.adapters.EpgAdapter;
 import ihor.tv.luganet.feature.chanelPlay.presenters.YesterdayFragmentPresenter;
 import ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView;
 import ihor.tv.luganet.jobs.JobsCreator;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 
 import java.util.List;
@@ -133,7 +134,7 @@ public class YesterdayFragment extends BaseFragment implements YesterdayFragment
             // The delay is the time left until the given moment: a moment 60000 ms ahead gives a
             // delay of about 60000. The clock is read again here, so the delay is slightly smaller
             // than the gap the check above saw.
-            JobsCreator.createNotification("notification_tag", (timeLong - System.currentTimeMillis()));
+            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, (timeLong - System.currentTimeMillis()));
             Toast.makeText(getContext(), "Напоминание добавлено", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Некорректное время", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import ihor.tv.luganet.R;
 import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.data.remote.models.stalker.epg.ResultEpg;
 import ihor.tv.luganet.feature.chanelPlay.views.TodayFragmentView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
@@ -43,7 +44,7 @@ public class TodayFragmentPresenter extends BasePresenter<TodayFragmentView> {
         // The window is one day in Unix seconds from the start HelperUtils returns: start S, end S
         // + 86400.
         addToUndisposable(mDataManager.getEpgFromTime(mDataManager.getIdChanelIsPlay(), String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()),
-                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + 1 * 24 * 60 * 60))
+                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + Constants.Remote.DAY_TO_SECOND))
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
                         response -> {

@@ -6,6 +6,7 @@ import ihor.tv.luganet.App;
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.feature.chanelPlay.views.TomorrowFragmentView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
@@ -33,8 +34,8 @@ public class TomorrowFragmentPresenter extends BasePresenter<TomorrowFragmentVie
         getViewState().showProgressBar(true);
         // The window is the second day from the HelperUtils start S, from S + 86400 to S + 172800
         // seconds. It follows directly after the range in TodayFragmentPresenter.
-        addToUndisposable((mDataManager.getEpgFromTime(mDataManager.getIdChanelIsPlay(), String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + 1 * 24 * 60 * 60),
-                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + 2 * 24 * 60 * 60))
+        addToUndisposable((mDataManager.getEpgFromTime(mDataManager.getIdChanelIsPlay(), String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + Constants.Remote.DAY_TO_SECOND),
+                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + 2 * Constants.Remote.DAY_TO_SECOND))
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
                         response -> {

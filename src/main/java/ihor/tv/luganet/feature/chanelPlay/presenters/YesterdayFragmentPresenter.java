@@ -9,6 +9,7 @@ import ihor.tv.luganet.data.remote.models.stalker.epg.Epg;
 import ihor.tv.luganet.data.remote.models.stalker.epg.EpgLinkResponse;
 import ihor.tv.luganet.data.remote.models.stalker.epg.ResultEpg;
 import ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
@@ -48,7 +49,7 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getEpgFromTime(
                 mDataManager.getIdChanelIsPlay(),
-                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()-86400l),
+                String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() - Constants.Remote.DAY_TO_SECOND),
                 String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()))
                 .compose(ThreadSchedulers.<Response<Epg>>singleSchedulers())
                 .subscribe(epgResponse -> {

@@ -29,6 +29,7 @@ import ihor.tv.luganet.feature.main.presenters.MainPresenter;
 import ihor.tv.luganet.feature.main.views.MainView;
 import ihor.tv.luganet.services.PingService;
 import ihor.tv.luganet.utils.BottomNavigationUtil;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * Tab index: 0 is TV, 1 is video, 2 is camera. It starts at 0 to match the navigation_tv item
      * selected in onCreate, and loadCategory takes the same numbering.
      */
-    private int mFragment = 0;
+    private int mFragment = Constants.Remote.HOME_FRAGMENT;
     @BindView(R.id.line1)
     View line1;
     @BindView(R.id.line2)
@@ -120,12 +121,12 @@ public class MainActivity extends BaseActivity implements MainView {
         mNavigationMenu.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.navigation_tv:
-                    mFragment = 0;
+                    mFragment = Constants.Remote.HOME_FRAGMENT;
                     // Each selection builds a new fragment and stores it in its field, so later
                     // drawer clicks reach the instance on screen. The fields for the other tabs
                     // keep pointing at earlier instances.
                     mNavigator.replaceFragmentTagNotCopy(this, R.id.containerMain,
-                            mIptvFragment = new IptvFragment(), "home_fragment");
+                            mIptvFragment = new IptvFragment(), Constants.Remote.HOME_FRAGMENT_TAG);
                     loadCategory(mFragment);
                     mTvAllChanelNd.setText(getResources().getString(R.string.all_chanel));
                     mTvFavorite.setVisibility(View.GONE);
@@ -147,9 +148,9 @@ public class MainActivity extends BaseActivity implements MainView {
                     spMenu.setVisibility(View.GONE);
                     return true;
                 case R.id.navigation_video:
-                    mFragment = 1;
+                    mFragment = Constants.Remote.VIDEO_FRAGMENT;
                     mNavigator.replaceFragmentTagNotCopy(this, R.id.containerMain,
-                            mVideoFragment = new VideoFragment(), "video_fragment");
+                            mVideoFragment = new VideoFragment(), Constants.Remote.VIDEO_FRAGMENT_TAG);
                     loadCategory(mFragment);
                     mTvAllChanelNd.setText(getResources().getString(R.string.all_video));
                     tvSortDirector.setVisibility(View.VISIBLE);
@@ -178,9 +179,9 @@ public class MainActivity extends BaseActivity implements MainView {
                     spMenu.setVisibility(View.VISIBLE);
                     return true;
                 case R.id.navigation_video_camera:
-                    mFragment = 2;
+                    mFragment = Constants.Remote.CAMERA_FRAGMENT;
                     mNavigator.replaceFragmentTagNotCopy(this, R.id.containerMain,
-                            mCameraFragment = new CameraFragment(), "camera_fragment");
+                            mCameraFragment = new CameraFragment(), Constants.Remote.CAMERA_FRAGMENT_TAG);
                     loadCategory(mFragment);
                     mTvAllChanelNd.setText(getResources().getString(R.string.all_cam));
                     tvSortDirector.setVisibility(View.GONE);
@@ -215,7 +216,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     // presenter list for the active tab. The item is only forwarded when the list,
                     // its id and its title are all non-null.
                     switch (mFragment) {
-                        case 0:
+                        case Constants.Remote.HOME_FRAGMENT:
                             if (mMainPresenter.getCategoryChanel() != null &&
                                     mMainPresenter.getCategoryChanel().get(position).getId() != null &&
                                     mMainPresenter.getCategoryChanel().get(position).getTitle() != null) {
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity implements MainView {
                                         .get(position).getTitle());
                             }
                             break;
-                        case 1:
+                        case Constants.Remote.VIDEO_FRAGMENT:
                             if (mMainPresenter.getVideoGenre() != null &&
                                     mMainPresenter.getVideoGenre().get(position).getId() != null &&
                                     mMainPresenter.getVideoGenre().get(position).getTitle() != null) {
@@ -235,7 +236,7 @@ public class MainActivity extends BaseActivity implements MainView {
                             break;
                         // loadCategory(2) requests camera categories through
                         // getVideoGenreFromCategory, so the camera tab also reads getVideoGenre().
-                        case 2:
+                        case Constants.Remote.CAMERA_FRAGMENT:
                             if (mMainPresenter.getVideoGenre() != null &&
                                     mMainPresenter.getVideoGenre().get(position).getId() != null &&
                                     mMainPresenter.getVideoGenre().get(position).getTitle() != null) {
@@ -253,15 +254,15 @@ public class MainActivity extends BaseActivity implements MainView {
         initRecyclerViewCategoryChanel();
         mTvAllChanelNd.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     mIptvFragment.getAllUserChanel();
                     mDraverLayout.closeDrawers();
                     break;
-                case 1:
+                case Constants.Remote.VIDEO_FRAGMENT:
                     mVideoFragment.showVideoAll();
                     mDraverLayout.closeDrawers();
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     mCameraFragment.showVideoAll();
                     mDraverLayout.closeDrawers();
                     break;
@@ -269,15 +270,15 @@ public class MainActivity extends BaseActivity implements MainView {
         });
         mTvFavorite.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     mIptvFragment.getFavoriteUserChanel();
                     mDraverLayout.closeDrawers();
                     break;
-                case 1:
+                case Constants.Remote.VIDEO_FRAGMENT:
                     mVideoFragment.showVideoFavorite();
                     mDraverLayout.closeDrawers();
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     mCameraFragment.showVideoFavorite();
                     mDraverLayout.closeDrawers();
                     break;
@@ -288,10 +289,10 @@ public class MainActivity extends BaseActivity implements MainView {
         // nothing and the drawer stays open.
         tvSortDirector.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
-                    mVideoFragment.showVideoSortBy("director");
+                case Constants.Remote.VIDEO_FRAGMENT:
+                    mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_BY_DIRECTOR);
                     mDraverLayout.closeDrawers();
                     // Choosing a new sort resets all four arrows to ascending. Only
                     // ivFilterRevers2, the director icon, is left enabled so the order can be
@@ -309,16 +310,16 @@ public class MainActivity extends BaseActivity implements MainView {
                     ivFilterRevers3.setEnabled(false);
                     ivFilterRevers4.setEnabled(false);
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvSortGenre.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
-                    mVideoFragment.showVideoSortBy("genres");
+                case Constants.Remote.VIDEO_FRAGMENT:
+                    mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_BY_GENRE);
                     mDraverLayout.closeDrawers();
                     // The same reset is applied, with ivFilterRevers3 enabled for genre.
                     ivFilterRevers.setImageDrawable(getResources().
@@ -334,16 +335,16 @@ public class MainActivity extends BaseActivity implements MainView {
                     ivFilterRevers3.setEnabled(true);
                     ivFilterRevers4.setEnabled(false);
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvSortYear.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
-                    mVideoFragment.showVideoSortBy("year");
+                case Constants.Remote.VIDEO_FRAGMENT:
+                    mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_BY_YEAR);
                     mDraverLayout.closeDrawers();
                     // The same reset is applied, with ivFilterRevers4 enabled for year.
                     ivFilterRevers.setImageDrawable(getResources().
@@ -359,16 +360,16 @@ public class MainActivity extends BaseActivity implements MainView {
                     ivFilterRevers3.setEnabled(false);
                     ivFilterRevers4.setEnabled(true);
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvNoSort.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
-                    mVideoFragment.showVideoSortBy("no");
+                case Constants.Remote.VIDEO_FRAGMENT:
+                    mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_NO);
                     mDraverLayout.closeDrawers();
                     // The same reset is applied, with ivFilterRevers enabled for the unsorted
                     // list.
@@ -385,43 +386,43 @@ public class MainActivity extends BaseActivity implements MainView {
                     ivFilterRevers3.setEnabled(false);
                     ivFilterRevers4.setEnabled(false);
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvSortTop.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
+                case Constants.Remote.VIDEO_FRAGMENT:
                     mVideoFragment.showVideoTop();
                     mDraverLayout.closeDrawers();
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvSortTopToday.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
+                case Constants.Remote.VIDEO_FRAGMENT:
                     mVideoFragment.showVideoTopToday();
                     mDraverLayout.closeDrawers();
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
         tvSortTopMonth.setOnClickListener(view -> {
             switch (mFragment) {
-                case 0:
+                case Constants.Remote.HOME_FRAGMENT:
                     break;
-                case 1:
+                case Constants.Remote.VIDEO_FRAGMENT:
                     mVideoFragment.showVideoTopMonth();
                     mDraverLayout.closeDrawers();
                     break;
-                case 2:
+                case Constants.Remote.CAMERA_FRAGMENT:
                     break;
             }
         });
@@ -440,10 +441,10 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onClick(View view) {
                 switch (mFragment) {
-                    case 0:
+                    case Constants.Remote.HOME_FRAGMENT:
                         break;
-                    case 1:
-                        mVideoFragment.showVideoSortBy("reversed");
+                    case Constants.Remote.VIDEO_FRAGMENT:
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_REVERSED);
                         mDraverLayout.closeDrawers();
                         // With the flag true, the first tap shows descending and clears the flag.
                         // The second tap shows ascending and sets it again.
@@ -463,7 +464,7 @@ public class MainActivity extends BaseActivity implements MainView {
                         ivFilterRevers4.setImageDrawable(getResources().
                                 getDrawable(R.drawable.sort_ascending));
                         break;
-                    case 2:
+                    case Constants.Remote.CAMERA_FRAGMENT:
                         break;
                 }
             }
@@ -472,10 +473,10 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onClick(View view) {
                 switch (mFragment) {
-                    case 0:
+                    case Constants.Remote.HOME_FRAGMENT:
                         break;
-                    case 1:
-                        mVideoFragment.showVideoSortBy("reversed");
+                    case Constants.Remote.VIDEO_FRAGMENT:
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_REVERSED);
                         mDraverLayout.closeDrawers();
                         if (isCheckedIvFilterRevers2) {
                             ivFilterRevers2.setImageDrawable(getResources().
@@ -493,7 +494,7 @@ public class MainActivity extends BaseActivity implements MainView {
                         ivFilterRevers4.setImageDrawable(getResources().
                                 getDrawable(R.drawable.sort_ascending));
                         break;
-                    case 2:
+                    case Constants.Remote.CAMERA_FRAGMENT:
                         break;
                 }
             }
@@ -502,10 +503,10 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onClick(View view) {
                 switch (mFragment) {
-                    case 0:
+                    case Constants.Remote.HOME_FRAGMENT:
                         break;
-                    case 1:
-                        mVideoFragment.showVideoSortBy("reversed");
+                    case Constants.Remote.VIDEO_FRAGMENT:
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_REVERSED);
                         mDraverLayout.closeDrawers();
                         if (isCheckedIvFilterRevers3) {
                             ivFilterRevers3.setImageDrawable(getResources().
@@ -524,7 +525,7 @@ public class MainActivity extends BaseActivity implements MainView {
                                 getDrawable(R.drawable.sort_ascending));
 
                         break;
-                    case 2:
+                    case Constants.Remote.CAMERA_FRAGMENT:
                         break;
                 }
             }
@@ -533,10 +534,10 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void onClick(View view) {
                 switch (mFragment) {
-                    case 0:
+                    case Constants.Remote.HOME_FRAGMENT:
                         break;
-                    case 1:
-                        mVideoFragment.showVideoSortBy("reversed");
+                    case Constants.Remote.VIDEO_FRAGMENT:
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_REVERSED);
                         mDraverLayout.closeDrawers();
                         if (isCheckedIvFilterRevers4) {
                             ivFilterRevers4.setImageDrawable(getResources().
@@ -554,7 +555,7 @@ public class MainActivity extends BaseActivity implements MainView {
                         ivFilterRevers2.setImageDrawable(getResources().
                                 getDrawable(R.drawable.sort_ascending));
                         break;
-                    case 2:
+                    case Constants.Remote.CAMERA_FRAGMENT:
                         break;
                 }
             }
@@ -610,16 +611,16 @@ public class MainActivity extends BaseActivity implements MainView {
      */
     private void loadCategory(int position) {
         switch (position) {
-            case 0:
+            case Constants.Remote.HOME_FRAGMENT:
                 mMainPresenter.getAllUserCategoryChanel();
                 break;
-            case 1:
+            case Constants.Remote.VIDEO_FRAGMENT:
                 // The category names "movies" and "Cam" are passed to the presenter exactly as
                 // written.
-                mMainPresenter.getVideoGenreFromCategory("movies");
+                mMainPresenter.getVideoGenreFromCategory(Constants.Remote.VIDEO_CATEGORY_MOVIES);
                 break;
-            case 2:
-                mMainPresenter.getVideoGenreFromCategory("Cam");
+            case Constants.Remote.CAMERA_FRAGMENT:
+                mMainPresenter.getVideoGenreFromCategory(Constants.Remote.CAMERA_CATEGORY_MOVIES);
                 break;
         }
     }
@@ -651,15 +652,15 @@ public class MainActivity extends BaseActivity implements MainView {
                 // drawer. Positions outside 0–2 are ignored.
                 switch (position) {
                     case 0:
-                        mVideoFragment.showVideoSortBy("film");
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_FILM);
                         mDraverLayout.closeDrawers();
                         break;
                     case 1:
-                        mVideoFragment.showVideoSortBy("serial");
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_SERIAL);
                         mDraverLayout.closeDrawers();
                         break;
                     case 2:
-                        mVideoFragment.showVideoSortBy("mult");
+                        mVideoFragment.showVideoSortBy(Constants.Remote.VIDEO_SORT_MULT);
                         mDraverLayout.closeDrawers();
                         break;
                 }

@@ -22,6 +22,7 @@ import ihor.tv.luganet.feature.login.activities.LoginActivity;
 import ihor.tv.luganet.feature.main.adapters.GvVideoAdapter;
 import ihor.tv.luganet.feature.main.presenters.CameraPresenter;
 import ihor.tv.luganet.feature.main.views.CameraView;
+import ihor.tv.luganet.utils.Constants;
 
 import java.util.List;
 
@@ -149,7 +150,7 @@ public class CameraFragment extends BaseFragment implements CameraView, GvVideoA
     public void showPlayCamera(String url) {
         Intent intent = new Intent(mContext, CamPlayActivity.class);
         // The key must match the one CamPlayActivity uses to read the URL.
-        intent.putExtra("video_link", url);
+        intent.putExtra(Constants.Remote.VIDEO_LINK, url);
         startActivity(intent);
 
     }

@@ -31,6 +31,7 @@ import ihor.tv.luganet.feature.main.adapters.SliderAdapter;
 import ihor.tv.luganet.feature.main.presenters.IptvPresenter;
 import ihor.tv.luganet.feature.main.views.IptvView;
 import ihor.tv.luganet.feature.videoPlay.activities.PlayVideoActivity;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 
 import java.util.List;
@@ -262,7 +263,7 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
         Intent intent = new Intent(mContext, PlayVideoActivity.class);
         // The whole Bundle travels as one nested extra under "video_info". The receiver must
         // unpack it with that key.
-        intent.putExtra("video_info", arguments);
+        intent.putExtra(Constants.Remote.VIDEO_INFO, arguments);
         startActivity(intent);
     }
 
@@ -278,7 +279,7 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
     public void openPlayChanelActivity(String id) {
 
         Intent intent = new Intent(getContext(), PlayChanelActivity.class);
-        intent.putExtra("id_chanel", id);
+        intent.putExtra(Constants.ActivityIntentKeys.ID_CHANEL, id);
         // Goes through mNavigator. The cast requires the host activity to be an AppCompatActivity.
         mNavigator.startActivity((AppCompatActivity) getActivity(), intent);
 

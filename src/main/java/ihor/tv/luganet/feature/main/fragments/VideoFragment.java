@@ -30,6 +30,7 @@ import ihor.tv.luganet.feature.main.adapters.GvVideoAdapter;
 import ihor.tv.luganet.feature.main.presenters.VideoPresenter;
 import ihor.tv.luganet.feature.main.views.VideoView;
 import ihor.tv.luganet.feature.videoPlay.activities.PlayVideoActivity;
+import ihor.tv.luganet.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +262,7 @@ public class VideoFragment extends BaseFragment implements VideoView, GvVideoAda
         Intent startIntent = new Intent(mContext, PlayVideoActivity.class);
         // The whole bundle travels under the one key "video_info"; PlayVideoActivity has to read
         // it back under that key.
-        startIntent.putExtra("video_info" , bundle);
+        startIntent.putExtra(Constants.Remote.VIDEO_INFO, bundle);
         startActivity(startIntent);
     }
 

@@ -9,6 +9,7 @@ import ihor.tv.luganet.R;
 import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
 import ihor.tv.luganet.feature.main.views.CameraView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
@@ -53,7 +54,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     public void getVideoIsGenre(String id, String genres) {
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager
-                .getVideoFromGenre("Cam", id)
+                .getVideoFromGenre(Constants.Remote.CAMERA_CATEGORY_MOVIES, id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
@@ -95,7 +96,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     public void getVideoFromCategory() {
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager
-                .getVideoFromCategory("Cam")
+                .getVideoFromCategory(Constants.Remote.CAMERA_CATEGORY_MOVIES)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
@@ -128,7 +129,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     public void getVideoFavorite() {
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager
-                .getCameraFavorite("Cam")
+                .getCameraFavorite(Constants.Remote.CAMERA_CATEGORY_MOVIES)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
@@ -225,18 +226,18 @@ public class CameraPresenter extends BasePresenter<CameraView> {
 
     public void showFilmInfo(int pos) {
         Bundle bundle = new Bundle();
-        bundle.putString("video_id", mListVideoInfo.get(pos).getId());
-        bundle.putString("video_name", mListVideoInfo.get(pos).getName());
-        bundle.putString("video_original_name", mListVideoInfo.get(pos).getOriginalName());
-        bundle.putString("video_description", mListVideoInfo.get(pos).getDescription());
-        bundle.putString("video_director", mListVideoInfo.get(pos).getDirector());
-        bundle.putString("video_actors", mListVideoInfo.get(pos).getActors());
-        bundle.putString("video_year", mListVideoInfo.get(pos).getYear());
-        bundle.putString("video_genres", mListVideoInfo.get(pos).getGenres());
-        bundle.putString("video_censored", mListVideoInfo.get(pos).getCensored());
-        bundle.putString("video_cover", mListVideoInfo.get(pos).getCover());
-        bundle.putString("video_hd", mListVideoInfo.get(pos).getHd().toString());
-        bundle.putString("video_rating_kinopoisk", mListVideoInfo.get(pos).getRatingKinopoisk().toString());
+        bundle.putString(Constants.Remote.VIDEO_ID, mListVideoInfo.get(pos).getId());
+        bundle.putString(Constants.Remote.VIDEO_NAME, mListVideoInfo.get(pos).getName());
+        bundle.putString(Constants.Remote.VIDEO_ORIGINAL_NAME, mListVideoInfo.get(pos).getOriginalName());
+        bundle.putString(Constants.Remote.VIDEO_DESCRIPTION, mListVideoInfo.get(pos).getDescription());
+        bundle.putString(Constants.Remote.VIDEO_DIRECTOR, mListVideoInfo.get(pos).getDirector());
+        bundle.putString(Constants.Remote.VIDEO_ACTORS, mListVideoInfo.get(pos).getActors());
+        bundle.putString(Constants.Remote.VIDEO_YEAR, mListVideoInfo.get(pos).getYear());
+        bundle.putString(Constants.Remote.VIDEO_GENRES, mListVideoInfo.get(pos).getGenres());
+        bundle.putString(Constants.Remote.VIDEO_CENSORED, mListVideoInfo.get(pos).getCensored());
+        bundle.putString(Constants.Remote.VIDEO_COVER, mListVideoInfo.get(pos).getCover());
+        bundle.putString(Constants.Remote.VIDEO_HD, mListVideoInfo.get(pos).getHd().toString());
+        bundle.putString(Constants.Remote.VIDEO_KINOPOISK, mListVideoInfo.get(pos).getRatingKinopoisk().toString());
     }
 
     /**

@@ -10,6 +10,7 @@ import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.data.remote.models.stalker.chanel.ResultChanel;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
 import ihor.tv.luganet.feature.main.views.IptvView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
@@ -330,21 +331,20 @@ public class IptvPresenter extends BasePresenter<IptvView> {
      */
     public void showFilmInfo(int pos) {
         Bundle args = new Bundle();
-        args.putString("video_id", mListVideoInfo.get(pos).getId());
-        args.putString("video_name", mListVideoInfo.get(pos).getName());
-        args.putString("video_original_name", mListVideoInfo.get(pos).getOriginalName());
-        args.putString("video_description", mListVideoInfo.get(pos).getDescription());
-        args.putString("video_director", mListVideoInfo.get(pos).getDirector());
-        args.putString("video_actors", mListVideoInfo.get(pos).getActors());
-        args.putString("video_year", mListVideoInfo.get(pos).getYear());
-        args.putString("video_genres", mListVideoInfo.get(pos).getGenres());
-        args.putString("video_censored", mListVideoInfo.get(pos).getCensored());
-        args.putString("video_cover", mListVideoInfo.get(pos).getCover());
-        args.putString("video_hd", mListVideoInfo.get(pos).getHd().toString());
-        args.putString("video_rating_kinopoisk", mListVideoInfo.get(pos).getRatingKinopoisk().toString());
-        args.putStringArrayList("video_series", mListVideoInfo.get(pos).getSeries());
-        args.putString("video_rating_mpaa", mListVideoInfo.get(pos).getRatingImdb().toString());
-        args.putString("video_rating_mpaa", mListVideoInfo.get(pos).getRatingImdb().toString());
+        args.putString(Constants.Remote.VIDEO_ID, mListVideoInfo.get(pos).getId());
+        args.putString(Constants.Remote.VIDEO_NAME, mListVideoInfo.get(pos).getName());
+        args.putString(Constants.Remote.VIDEO_ORIGINAL_NAME, mListVideoInfo.get(pos).getOriginalName());
+        args.putString(Constants.Remote.VIDEO_DESCRIPTION, mListVideoInfo.get(pos).getDescription());
+        args.putString(Constants.Remote.VIDEO_DIRECTOR, mListVideoInfo.get(pos).getDirector());
+        args.putString(Constants.Remote.VIDEO_ACTORS, mListVideoInfo.get(pos).getActors());
+        args.putString(Constants.Remote.VIDEO_YEAR, mListVideoInfo.get(pos).getYear());
+        args.putString(Constants.Remote.VIDEO_GENRES, mListVideoInfo.get(pos).getGenres());
+        args.putString(Constants.Remote.VIDEO_CENSORED, mListVideoInfo.get(pos).getCensored());
+        args.putString(Constants.Remote.VIDEO_COVER, mListVideoInfo.get(pos).getCover());
+        args.putString(Constants.Remote.VIDEO_HD, mListVideoInfo.get(pos).getHd().toString());
+        args.putString(Constants.Remote.VIDEO_KINOPOISK, mListVideoInfo.get(pos).getRatingKinopoisk().toString());
+        args.putStringArrayList(Constants.Remote.VIDEO_SERIES, mListVideoInfo.get(pos).getSeries());
+        args.putString(Constants.Remote.VIDEO_MPAA, mListVideoInfo.get(pos).getRatingImdb().toString());
 
         getViewState().showFilmInfo(args);
     }

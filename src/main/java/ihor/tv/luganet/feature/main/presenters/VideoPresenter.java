@@ -10,6 +10,7 @@ import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.VideoInfo;
 import ihor.tv.luganet.feature.main.views.VideoView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
@@ -55,7 +56,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
      */
     public void getVideoIsGenre(String genre, String nameGenre){
         getViewState().showProgressBar(true);
-        addToUndisposable(mDataManager.getVideoFromGenre("movies",genre)
+        addToUndisposable(mDataManager.getVideoFromGenre(Constants.Remote.VIDEO_CATEGORY_MOVIES,genre)
             .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
             .subscribe(response -> {
                 // Hidden before any branch, so a 200, a 401 or any other code all clear the
@@ -355,26 +356,26 @@ public class VideoPresenter extends BasePresenter<VideoView> {
      */
     public void showFilmInfo(int position){
         Bundle bundle = new Bundle();
-        bundle.putString("video_id", mListVideoInfo.get(position).getId());
-        bundle.putString("video_name", mListVideoInfo.get(position).getName());
-        bundle.putString("video_original_name", mListVideoInfo.get(position).getOriginalName());
-        bundle.putString("video_description", mListVideoInfo.get(position).getDescription());
-        bundle.putString("video_director", mListVideoInfo.get(position).getDirector());
-        bundle.putString("video_actors", mListVideoInfo.get(position).getActors());
-        bundle.putString("video_year", mListVideoInfo.get(position).getYear());
-        bundle.putString("video_genres", mListVideoInfo.get(position).getGenres());
-        bundle.putString("video_censored", mListVideoInfo.get(position).getCensored());
-        bundle.putString("video_cover", mListVideoInfo.get(position).getCover());
-        bundle.putString("video_hd", mListVideoInfo.get(position).getHd().toString());
-        bundle.putString("video_rating_kinopoisk", mListVideoInfo.get(position).getRatingKinopoisk().toString());
-        bundle.putString("video_rating_mpaa", mListVideoInfo.get(position).getRatingImdb().toString());
+        bundle.putString(Constants.Remote.VIDEO_ID, mListVideoInfo.get(position).getId());
+        bundle.putString(Constants.Remote.VIDEO_NAME, mListVideoInfo.get(position).getName());
+        bundle.putString(Constants.Remote.VIDEO_ORIGINAL_NAME, mListVideoInfo.get(position).getOriginalName());
+        bundle.putString(Constants.Remote.VIDEO_DESCRIPTION, mListVideoInfo.get(position).getDescription());
+        bundle.putString(Constants.Remote.VIDEO_DIRECTOR, mListVideoInfo.get(position).getDirector());
+        bundle.putString(Constants.Remote.VIDEO_ACTORS, mListVideoInfo.get(position).getActors());
+        bundle.putString(Constants.Remote.VIDEO_YEAR, mListVideoInfo.get(position).getYear());
+        bundle.putString(Constants.Remote.VIDEO_GENRES, mListVideoInfo.get(position).getGenres());
+        bundle.putString(Constants.Remote.VIDEO_CENSORED, mListVideoInfo.get(position).getCensored());
+        bundle.putString(Constants.Remote.VIDEO_COVER, mListVideoInfo.get(position).getCover());
+        bundle.putString(Constants.Remote.VIDEO_HD, mListVideoInfo.get(position).getHd().toString());
+        bundle.putString(Constants.Remote.VIDEO_KINOPOISK, mListVideoInfo.get(position).getRatingKinopoisk().toString());
+        bundle.putString(Constants.Remote.VIDEO_MPAA, mListVideoInfo.get(position).getRatingImdb().toString());
         // A Bundle carries only an ArrayList<String> here, so each series entry is turned into its
         // string form.
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < mListVideoInfo.get(position).getSeries().size(); i++) {
             list.add(mListVideoInfo.get(position).getSeries().get(i).toString());
         }
-        bundle.putStringArrayList("video_series",list);
+        bundle.putStringArrayList(Constants.Remote.VIDEO_SERIES,list);
         getViewState().showFilmInfo(bundle);
     }
 
@@ -386,8 +387,8 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         if (mListVideoInfo!=null) {
         switch (sort){
             // "reversed" breaks to the shared reverse step after the switch.
-            case "reversed": break;
-            case "genres":
+            case Constants.Remote.VIDEO_SORT_REVERSED: break;
+            case Constants.Remote.VIDEO_SORT_BY_GENRE:
                 // t2 is compared with t1, so the order is descending. Genres are compared as
                 // strings.
                 Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
@@ -401,7 +402,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                 getViewState().showTextGenre("");
                 return;
             // The "director" key orders by director, descending.
-            case "director":
+            case Constants.Remote.VIDEO_SORT_BY_DIRECTOR:
                 Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
                     @Override
                     public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
@@ -414,7 +415,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                 return;
             // Years are compared as strings, descending, so "2005" comes before "1999", and "999"
             // comes before "1999".
-            case "year":
+            case Constants.Remote.VIDEO_SORT_BY_YEAR:
                 Collections.sort(mListVideoInfo, new Comparator<ResultVideoInfo>() {
                     @Override
                     public int compare(ResultVideoInfo t1, ResultVideoInfo t2) {
@@ -427,17 +428,17 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                 return;
             // "no" breaks rather than returns. The reload is asynchronous, so the reverse below
             // applies to the current list, and the reloaded list later replaces it.
-            case "no":
+            case Constants.Remote.VIDEO_SORT_NO:
                 getVideoAll();
                 break;
             // "film", "serial" and "mult" each start a reload and return without reversing.
-            case "film":
+            case Constants.Remote.VIDEO_SORT_FILM:
                 getVideoAllFilm();
                 return;
-            case "serial":
+            case Constants.Remote.VIDEO_SORT_SERIAL:
                 getVideoAllSerial();
                 return;
-            case "mult":
+            case Constants.Remote.VIDEO_SORT_MULT:
                 getVideoIsGenre("CartoonAnimation","Мультфильмы");
                 return;
             // Unknown keys leave the list and the view unchanged.

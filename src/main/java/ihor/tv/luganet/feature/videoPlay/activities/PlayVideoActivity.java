@@ -36,6 +36,7 @@ import ihor.tv.luganet.base.BaseActivity;
 import ihor.tv.luganet.feature.videoPlay.adapters.SliderAdapter;
 import ihor.tv.luganet.feature.videoPlay.presenters.PlayVideoPresenter;
 import ihor.tv.luganet.feature.videoPlay.views.PlayVideoView;
+import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ItemClickSupport;
 import ihor.tv.luganet.utils.ViewUtil;
 
@@ -204,7 +205,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
 
     @Override
     public void playVideo(String linkVideo, String title) {
-        mVideoPlayerFilm.setUp(linkVideo, 0, title);
+        mVideoPlayerFilm.setUp(linkVideo, JZVideoPlayer.SCREEN_WINDOW_NORMAL, title);
         mVideoPlayerFilm.startVideo();
         mPlayVideoPresenter.addVideoNotEnded(mInfo.get(0), 100L);
     }
@@ -216,30 +217,30 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
      */
     private void getDataFromIntentAndShowInfo() {
         Intent intent = getIntent();
-        if (intent.getBundleExtra("video_info") == null) return;
+        if (intent.getBundleExtra(Constants.Remote.VIDEO_INFO) == null) return;
         else {
             mInfo = new ArrayList<>();
             // The order of these adds defines the mInfo indices used throughout the class. Insert
             // new keys only at the end.
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_id"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_name"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_original_name"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_description"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_director"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_actors"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_year"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_genres"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_censored"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_cover"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_hd"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_rating_kinopoisk"));
-            mInfo.add(intent.getBundleExtra("video_info").getString("video_rating_mpaa"));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_ID));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_NAME));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_ORIGINAL_NAME));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_DESCRIPTION));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_DIRECTOR));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_ACTORS));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_YEAR));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_GENRES));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_CENSORED));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_COVER));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_HD));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_KINOPOISK));
+            mInfo.add(intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getString(Constants.Remote.VIDEO_MPAA));
             showVideoInfo();
 
             // The bundle must carry a "video_series" list. With one entry or none, the video is
             // treated as a single film, the slider is shown, and the button picks quality instead
             // of season.
-            if (intent.getBundleExtra("video_info").getStringArrayList("video_series").size() > 1) {
+            if (intent.getBundleExtra(Constants.Remote.VIDEO_INFO).getStringArrayList(Constants.Remote.VIDEO_SERIES).size() > 1) {
                 showRvSlider(false);
                 mPlayVideoPresenter.getVideoSerialAllInfoFromId(mInfo.get(0));
                 tvSeason.setText("Выбрать сезон");
@@ -345,15 +346,14 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
 
     @Override
     public void onBackPressed() {
-        // Player states: 1 preparing, 2 changing url, 3 playing, 5 pause, 6 auto complete, 7 error, 0 normal
-        if (mVideoPlayerFilm.currentState == 3 ||
-                mVideoPlayerFilm.currentState == 1 ||
-                mVideoPlayerFilm.currentState == 2 ||
-                mVideoPlayerFilm.currentState == 5 ||
-                mVideoPlayerFilm.currentState == 6 ||
-                mVideoPlayerFilm.currentState == 7)
+        if (mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING ||
+                mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING ||
+                mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL ||
+                mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE ||
+                mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE ||
+                mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_ERROR)
             super.onBackPressed();
-        else if (mVideoPlayerFilm.currentState == 0)
+        else if (mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL)
             mVideoPlayerFilm.backButton.performClick();
     }
 
@@ -385,7 +385,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
             case Configuration.ORIENTATION_LANDSCAPE:
                 // Enter fullscreen automatically while playing, at most once per 3 seconds
                 if (System.currentTimeMillis() - lastAutoFullscreenTime > 3000
-                        && isFulscreen && mVideoPlayerFilm.currentState == 3) {
+                        && isFulscreen && mVideoPlayerFilm.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                     mVideoPlayerFilm.fullscreenButton.performClick();
                     isFulscreen = false;
                 }
