@@ -19,8 +19,6 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import okhttp3.ResponseBody;
-
 public class PingService extends Service {
 
     @Inject
@@ -93,7 +91,7 @@ public class PingService extends Service {
         addToUndisposable(mDataManager
                 .setStatisticVideo(videoID)
                 .compose(ThreadSchedulers.singleSchedulers())
-                .subscribe((Consumer<ResponseBody>) responseBody -> {
+                .subscribe(responseBody -> {
 
                 }, new Consumer<Throwable>() {
                     @Override

@@ -42,7 +42,7 @@ public class ChanelIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ResultChanel chanel = mChanelList.get(position);
         // The channel's logo path is appended to a fixed portal base URL. Picasso scales the image
         // to 60 by 60 before placing it in the row's icon view.
-        Picasso.with(mContext).load("http://iptv-portal.example/" + mChanelList.get(position).getLogo()).resize(60, 60).into(chanelIconViewHolder.mIvChanelIcon);
+        Picasso.with(mContext).load("http://iptv-portal.example/" + chanel.getLogo()).resize(60, 60).into(chanelIconViewHolder.mIvChanelIcon);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    EpgAdapter.AddRemindListener addRemindListener;
+    AddRemindListener addRemindListener;
     private Context mContext;
     private List<ResultEpg> mResultEpg = new ArrayList<>();
 
@@ -36,13 +36,13 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EpgAdapter.EpgViewHolder(LayoutInflater.from(parent.getContext())
+        return new EpgViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_epg, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final EpgAdapter.EpgViewHolder epgViewHolder = (EpgAdapter.EpgViewHolder) holder;
+        final EpgViewHolder epgViewHolder = (EpgViewHolder) holder;
         final ResultEpg resultEpg = mResultEpg.get(position);
         epgViewHolder.mTvNameEpg.setText(resultEpg.getName());
         // start and end are epoch seconds, as the reminder check multiplies start by 1000 before
@@ -50,7 +50,7 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // "begin-end" text.
         String timeBegin=HelperUtils.dateEvent(resultEpg.getStart().intValue());
         String timeEnd=HelperUtils.dateEvent(resultEpg.getEnd().intValue());
-        epgViewHolder.mTvTimeEpg.setText(""+timeBegin+"-"+timeEnd);
+        epgViewHolder.mTvTimeEpg.setText(timeBegin + "-" + timeEnd);
         // Only an inArchive value of exactly 1 shows the archive icon. Any other value hides it
         // but keeps its space, because INVISIBLE is used, not GONE.
         if (resultEpg.getInArchive().intValue()==1) epgViewHolder.mIvIconArchive.setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (resultEpg.getStart()!=null) {
                     addRemindListener.addRemind(resultEpg.getName(), resultEpg.getStart().intValue());
                     //Если уже добавлено напоминание, то значок изменяет визуально
-                    ((EpgViewHolder) holder).ivRemind.setAlpha(0.5f);
-                    ((EpgAdapter.EpgViewHolder) holder).ivRemind.setEnabled(false);
+                    epgViewHolder.ivRemind.setAlpha(0.5f);
+                    epgViewHolder.ivRemind.setEnabled(false);
                 }
             }
         });

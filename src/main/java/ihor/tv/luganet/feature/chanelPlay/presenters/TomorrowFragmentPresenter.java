@@ -34,7 +34,7 @@ public class TomorrowFragmentPresenter extends BasePresenter<TomorrowFragmentVie
         getViewState().showProgressBar(true);
         // The window is the second day from the HelperUtils start S, from S + 86400 to S + 172800
         // seconds. It follows directly after the range in TodayFragmentPresenter.
-        addToUndisposable((mDataManager.getEpgFromTime(mDataManager.getIdChanelIsPlay(), String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + Constants.Remote.DAY_TO_SECOND),
+        addToUndisposable(mDataManager.getEpgFromTime(mDataManager.getIdChanelIsPlay(), String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + Constants.Remote.DAY_TO_SECOND),
                 String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() + 2 * Constants.Remote.DAY_TO_SECOND))
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
@@ -57,7 +57,7 @@ public class TomorrowFragmentPresenter extends BasePresenter<TomorrowFragmentVie
                             if (ErrorsUtils.isNetworkError(throwable)) {
                                 getViewState().showErrorDialog(mContext.getString(R.string.server_not_connection));
                             }
-                        })));
+                        }));
     }
 
     /**

@@ -5,8 +5,6 @@ import com.arellomobile.mvp.InjectViewState;
 import ihor.tv.luganet.App;
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.base.BasePresenter;
-import ihor.tv.luganet.data.remote.models.stalker.epg.Epg;
-import ihor.tv.luganet.data.remote.models.stalker.epg.EpgLinkResponse;
 import ihor.tv.luganet.data.remote.models.stalker.epg.ResultEpg;
 import ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView;
 import ihor.tv.luganet.utils.Constants;
@@ -15,8 +13,6 @@ import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
 import java.util.ArrayList;
-
-import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -51,7 +47,7 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
                 mDataManager.getIdChanelIsPlay(),
                 String.valueOf(HelperUtils.getDateUnixTimeTodayFrom() - Constants.Remote.DAY_TO_SECOND),
                 String.valueOf(HelperUtils.getDateUnixTimeTodayFrom()))
-                .compose(ThreadSchedulers.<Response<Epg>>singleSchedulers())
+                .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(epgResponse -> {
                     getViewState().showProgressBar(false);
                     // Only a 200 with a body reaches the list. If a 200 has null results, the bar
@@ -84,7 +80,7 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
      */
     public void playEpg(int position){
         addToUndisposable(mDataManager.getEpgLink(mEpgList.get(position).getId())
-                .compose(ThreadSchedulers.<Response<EpgLinkResponse>>singleSchedulers())
+                .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(urlEpgResponse -> {
                     if(urlEpgResponse.code() == 200 & urlEpgResponse.body() != null){
                         if(urlEpgResponse.body().getResults() != null) {

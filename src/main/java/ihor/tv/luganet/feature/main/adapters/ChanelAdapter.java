@@ -46,7 +46,7 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false for attachToRoot lets RecyclerView add the row itself, while the parent
         // still supplies the layout params.
-        return new ChanelAdapter.ChanelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chanel, parent, false));
+        return new ChanelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chanel, parent, false));
     }
 
     public void registerCallBack(FavoriteChanelListener favoriteChanelListener){
@@ -56,7 +56,7 @@ public class ChanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ChanelViewHolder chanelViewHolder = ((ChanelViewHolder) holder);
+        ChanelViewHolder chanelViewHolder = (ChanelViewHolder) holder;
 
         ResultChanel chanel = mChanelList.get(position);
         chanelViewHolder.mTvChanelName.setText(chanel.getName());

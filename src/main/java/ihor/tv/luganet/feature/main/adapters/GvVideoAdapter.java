@@ -43,9 +43,9 @@ public class GvVideoAdapter extends ArrayAdapter {
      * Clears and refills the same list object, so references obtained from getList see the new
      * contents.
      */
-    public void updateList(List<ResultVideoInfo> l){
+    public void updateList(List<ResultVideoInfo> videoInfoList){
         list.clear();
-        list.addAll(l);
+        list.addAll(videoInfoList);
         notifyDataSetChanged();
     }
 
@@ -78,12 +78,12 @@ public class GvVideoAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view;
-        AppCompatImageView logo = null;
-        AppCompatTextView genre = null;
-        AppCompatTextView notEnded = null;
-        AppCompatTextView name = null;
-        AppCompatTextView year = null;
-        AppCompatCheckBox checkBox = null;
+        AppCompatImageView logo;
+        AppCompatTextView genre;
+        AppCompatTextView notEnded;
+        AppCompatTextView name;
+        AppCompatTextView year;
+        AppCompatCheckBox checkBox;
 
         // A recycled row is reused when one is given. Child views are looked up again on every
         // call because no holder is cached.
@@ -110,9 +110,8 @@ public class GvVideoAdapter extends ArrayAdapter {
         }else {
             checkBox.setChecked(false);
         }
-        AppCompatCheckBox finalCheckBox = checkBox;
         checkBox.setOnClickListener( v -> {
-            if (!finalCheckBox.isChecked()){
+            if (!checkBox.isChecked()){
                 mFavoriteVideoListener.delFavoriteVideo(list.get(position).getId().toString());
                 // The flag is written back to the item so that rebinding this position later shows
                 // the state the user chose.

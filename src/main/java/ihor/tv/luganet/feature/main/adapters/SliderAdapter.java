@@ -35,13 +35,13 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SliderAdapter.SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider, parent, false));
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider, parent, false));
     }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SliderViewHolder sliderViewHolder = ((SliderViewHolder) holder);
+        SliderViewHolder sliderViewHolder = (SliderViewHolder) holder;
         ResultVideoInfo videoInfo = mSliderList.get(position);
         sliderViewHolder.mTvNameVideo.setText(videoInfo.getName());
         // Builds the genres, then a slash, then the year, then a fixed suffix.

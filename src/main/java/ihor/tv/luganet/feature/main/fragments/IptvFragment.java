@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.LinearLayoutManager;
@@ -280,8 +279,8 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
 
         Intent intent = new Intent(getContext(), PlayChanelActivity.class);
         intent.putExtra(Constants.ActivityIntentKeys.ID_CHANEL, id);
-        // Goes through mNavigator. The cast requires the host activity to be an AppCompatActivity.
-        mNavigator.startActivity((AppCompatActivity) getActivity(), intent);
+        // Goes through mNavigator.
+        mNavigator.startActivity(getActivity(), intent);
 
     }
 }

@@ -146,7 +146,7 @@ public class VideoFragment extends BaseFragment implements VideoView, GvVideoAda
                         .create();
                 dialog.show();
                 // The header view is looked up after show() and its title is set in code here.
-                AppCompatTextView tvHeader = (AppCompatTextView) dialog.getHeaderView().findViewById(R.id.tvTitle);
+                AppCompatTextView tvHeader = dialog.getHeaderView().findViewById(R.id.tvTitle);
                 tvHeader.setText("Топ просмотров");
             }
         });

@@ -8,7 +8,6 @@ import ihor.tv.luganet.App;
 import ihor.tv.luganet.R;
 import ihor.tv.luganet.base.BasePresenter;
 import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.ResultVideoInfo;
-import ihor.tv.luganet.data.remote.models.stalker.video.videoInfo.VideoInfo;
 import ihor.tv.luganet.feature.main.views.VideoView;
 import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
@@ -18,10 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -57,7 +52,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoIsGenre(String genre, String nameGenre){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoFromGenre(Constants.Remote.VIDEO_CATEGORY_MOVIES,genre)
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 // Hidden before any branch, so a 200, a 401 or any other code all clear the
                 // progress bar.
@@ -106,7 +101,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoAll(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoAll()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -141,7 +136,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     private void getVideoAllFilm(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoAll()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -179,7 +174,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     private void getVideoAllSerial(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoAll()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -217,7 +212,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoNotEnded(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoNotEnded()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -251,7 +246,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoFavorite(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoFavorite()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -284,7 +279,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
      */
     public void setVideoFavorites(String movie_id){
         addToUndisposable(mDataManager.setVideoFavorites(movie_id)
-            .compose(ThreadSchedulers.<ResponseBody>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(body -> {
                         getViewState().showMessage(mContext.getResources().getString(R.string.add_video));
             }, throwable ->{
@@ -303,7 +298,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
      */
     public void dellVideoFavorites(String movie_id){
         addToUndisposable(mDataManager.dellVideoFavorites(movie_id)
-            .compose(ThreadSchedulers.<ResponseBody>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(body -> {
                 getViewState().showMessage(mContext.getResources().getString(R.string.del_video));
             }, throwable ->{
@@ -322,7 +317,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void searchVideo(String query){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoSearch(query)
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -459,7 +454,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoTop(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoTop()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -490,7 +485,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoTopMonth(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoTopMonth()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){
@@ -521,7 +516,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void getVideoWatchToday(){
         getViewState().showProgressBar(true);
         addToUndisposable(mDataManager.getVideoWatchToday()
-            .compose(ThreadSchedulers.<Response<VideoInfo>>singleSchedulers())
+            .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
                 if (response.body() != null & response.code() == 200){

@@ -159,7 +159,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                             .setExpanded(true)
                             .create();
                     dialog.show();
-                    AppCompatImageView ivSlide = (AppCompatImageView) dialog.getHolderView().findViewById(R.id.ivSlid);
+                    AppCompatImageView ivSlide = dialog.getHolderView().findViewById(R.id.ivSlid);
                     Picasso.with(this)
                             .load(listSlider.get(position))
                             .into(ivSlide);
@@ -301,8 +301,8 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                         .setExpanded(true)
                         .create();
                 dialog.show();
-                AppCompatTextView tvTitle = (AppCompatTextView) dialog.getHolderView().findViewById(R.id.tvTitle);
-                AppCompatTextView tvDesc = (AppCompatTextView) dialog.getHolderView().findViewById(R.id.tvDesc);
+                AppCompatTextView tvTitle = dialog.getHolderView().findViewById(R.id.tvTitle);
+                AppCompatTextView tvDesc = dialog.getHolderView().findViewById(R.id.tvDesc);
 
                 tvDesc.setText(mInfo.get(3));
                 tvDesc.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                 .setExpanded(true)
                 .create();
         dialog.show();
-        AppCompatTextView tvHeaderText = (AppCompatTextView) dialog.getHeaderView().findViewById(R.id.tvTitle);
+        AppCompatTextView tvHeaderText = dialog.getHeaderView().findViewById(R.id.tvTitle);
         tvHeaderText.setText("Выбор серий (" + mInfo.get(1) + ")");
     }
 
@@ -434,7 +434,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                 .setExpanded(true)
                 .create();
         dialog.show();
-        AppCompatTextView tvHeaderText = (AppCompatTextView) dialog.getHeaderView().findViewById(R.id.tvTitle);
+        AppCompatTextView tvHeaderText = dialog.getHeaderView().findViewById(R.id.tvTitle);
         tvHeaderText.setText("Выбор качества: (" + mInfo.get(1) + ")");
 
     }
@@ -446,12 +446,12 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
                 .setExpanded(true)
                 .create();
         dialog.show();
-        AppCompatTextView tvTitle = (AppCompatTextView) dialog.getHolderView().findViewById(R.id.tvTitle);
+        AppCompatTextView tvTitle = dialog.getHolderView().findViewById(R.id.tvTitle);
         tvTitle.setText("Возникли проблемы?\n" +
                 "Сообщите нам об этом!");
-        RadioButton rbVideoOk = (RadioButton) dialog.getHolderView().findViewById(R.id.rbVideoOk);
-        RadioButton rbAudioOk = (RadioButton) dialog.getHolderView().findViewById(R.id.rbAudioOk);
-        AppCompatButton btnComplaint = (AppCompatButton) dialog.getHolderView().findViewById(R.id.btСomplaint);
+        RadioButton rbVideoOk = dialog.getHolderView().findViewById(R.id.rbVideoOk);
+        RadioButton rbAudioOk = dialog.getHolderView().findViewById(R.id.rbAudioOk);
+        AppCompatButton btnComplaint = dialog.getHolderView().findViewById(R.id.btСomplaint);
         btnComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
