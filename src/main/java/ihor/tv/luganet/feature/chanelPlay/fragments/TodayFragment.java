@@ -92,7 +92,7 @@ public class TodayFragment extends BaseFragment implements TodayFragmentView, Ep
     }
 
     @Override
-    public void playEng(String link) {
+    public void playEpg(String link) {
         // Requires a callback set through registerCallBack before any entry is played.
         mPlayEpgListener.playEpg(link);
     }
@@ -130,8 +130,8 @@ public class TodayFragment extends BaseFragment implements TodayFragmentView, Ep
             mTodayFragmentPresenter.setReminder(name);
             // currentTimeMillis is read again here, so s can be a few ms shorter than the gap
             // checked above.
-            long s = milliseconds - System.currentTimeMillis();
-            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, s);
+            long delayMs = milliseconds - System.currentTimeMillis();
+            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, delayMs);
             Toast.makeText(getContext(), "Напоминание добавлено", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Некорректное время", Toast.LENGTH_SHORT).show();

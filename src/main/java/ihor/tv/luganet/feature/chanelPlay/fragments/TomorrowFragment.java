@@ -108,8 +108,8 @@ public class TomorrowFragment extends BaseFragment implements TomorrowFragmentVi
         if (milliseconds > System.currentTimeMillis()) {
             // The presenter records the reminder name before the notification job is scheduled.
             mTomorrowFragmentPresenter.setReminder(name);
-            long s = milliseconds - System.currentTimeMillis();
-            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, s);
+            long delayMs = milliseconds - System.currentTimeMillis();
+            JobsCreator.createNotification(Constants.Remote.NOTIFICATION_TAG, delayMs);
             Toast.makeText(getContext(), "Напоминание добавлено", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Некорректное время", Toast.LENGTH_SHORT).show();

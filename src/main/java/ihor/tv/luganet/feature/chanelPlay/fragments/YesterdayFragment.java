@@ -97,7 +97,7 @@ public class YesterdayFragment extends BaseFragment implements YesterdayFragment
     }
 
     @Override
-    public void playEng(String cmd) {
+    public void playEpg(String cmd) {
         // registerCallBack must have been called first; with no listener set this throws a
         // NullPointerException.
         mPlayEpgListener.playEpgYesterday(cmd);

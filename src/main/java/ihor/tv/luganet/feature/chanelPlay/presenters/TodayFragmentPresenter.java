@@ -83,7 +83,7 @@ public class TodayFragmentPresenter extends BasePresenter<TodayFragmentView> {
                         response -> {
                             if (response.body() != null & response.code() == 200) {
                                 if (response.body().getResults() != null) {
-                                    getViewState().playEng(response.body().getResults());
+                                    getViewState().playEpg(response.body().getResults());
                                 }
                             } else if (response.code() == 401) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));

@@ -84,7 +84,7 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
                 .subscribe(urlEpgResponse -> {
                     if(urlEpgResponse.code() == 200 & urlEpgResponse.body() != null){
                         if(urlEpgResponse.body().getResults() != null) {
-                            getViewState().playEng(urlEpgResponse.body().getResults());
+                            getViewState().playEpg(urlEpgResponse.body().getResults());
                         }
                     }else if(urlEpgResponse.code() == 401){
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));

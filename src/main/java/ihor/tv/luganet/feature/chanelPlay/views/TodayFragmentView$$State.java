@@ -101,19 +101,19 @@ public class TodayFragmentView$$State extends MvpViewState<TodayFragmentView> im
     }
 
     @Override
-    public void playEng(String s) {
-        PlayEngCommand playEngCommand = new PlayEngCommand(s);
-        mViewCommands.beforeApply(playEngCommand);
+    public void playEpg(String link) {
+        PlayEpgCommand playEpgCommand = new PlayEpgCommand(link);
+        mViewCommands.beforeApply(playEpgCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         for (TodayFragmentView view : mViews) {
-            view.playEng(s);
+            view.playEpg(link);
         }
 
-        mViewCommands.afterApply(playEngCommand);
+        mViewCommands.afterApply(playEpgCommand);
     }
 
     public class ShowProgressBarCommand extends ViewCommand<TodayFragmentView> {
@@ -191,20 +191,20 @@ public class TodayFragmentView$$State extends MvpViewState<TodayFragmentView> im
         }
     }
 
-    public class PlayEngCommand extends ViewCommand<TodayFragmentView> {
+    public class PlayEpgCommand extends ViewCommand<TodayFragmentView> {
         /**
-         * link keeps the argument of playEng unchanged.
+         * link keeps the argument of playEpg unchanged.
          */
         public final String link;
 
-        PlayEngCommand(String link) {
-            super("playEng", OneExecutionStateStrategy.class);
+        PlayEpgCommand(String link) {
+            super("playEpg", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
         @Override
         public void apply(TodayFragmentView mvpView) {
-            mvpView.playEng(link);
+            mvpView.playEpg(link);
         }
     }
 }

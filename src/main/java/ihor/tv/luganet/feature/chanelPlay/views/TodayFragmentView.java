@@ -28,5 +28,5 @@ public interface TodayFragmentView extends MvpView {
     /**
      * Receives the string the presenter gets back for a guide entry and hands it to the view.
      */
-    void playEng(String s);
+    void playEpg(String link);
 }

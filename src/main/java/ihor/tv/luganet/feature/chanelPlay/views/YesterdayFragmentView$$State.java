@@ -118,12 +118,12 @@ public class YesterdayFragmentView$$State extends MvpViewState<ihor.tv.luganet.f
     }
 
     @Override
-    public void playEng(String cmd)
+    public void playEpg(String cmd)
     {
-        // A playEng call made while no view is attached is delivered once, to the next view that
+        // A playEpg call made while no view is attached is delivered once, to the next view that
         // attaches.
-        PlayEngCommand playEngCommand = new PlayEngCommand(cmd);
-        mViewCommands.beforeApply(playEngCommand);
+        PlayEpgCommand playEpgCommand = new PlayEpgCommand(cmd);
+        mViewCommands.beforeApply(playEpgCommand);
 
         if (mViews == null || mViews.isEmpty())
         {
@@ -132,10 +132,10 @@ public class YesterdayFragmentView$$State extends MvpViewState<ihor.tv.luganet.f
 
         for(ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView view : mViews)
         {
-            view.playEng(cmd);
+            view.playEpg(cmd);
         }
 
-        mViewCommands.afterApply(playEngCommand);
+        mViewCommands.afterApply(playEpgCommand);
     }
 
     /**
@@ -222,23 +222,23 @@ public class YesterdayFragmentView$$State extends MvpViewState<ihor.tv.luganet.f
     }
 
     /**
-     * Keeps cmd under the field name link, and apply hands it back to playEng unchanged.
+     * Keeps cmd under the field name link, and apply hands it back to playEpg unchanged.
      */
-    public class PlayEngCommand extends ViewCommand<ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView> {
+    public class PlayEpgCommand extends ViewCommand<ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView> {
         public final String link;
 
-        PlayEngCommand(String link)
+        PlayEpgCommand(String link)
         {
             // The tag matches the view method name, and the strategy class governs how this
             // command is queued.
-            super("playEng", OneExecutionStateStrategy.class);
+            super("playEpg", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
         @Override
         public void apply(ihor.tv.luganet.feature.chanelPlay.views.YesterdayFragmentView mvpView)
         {
-            mvpView.playEng(link);
+            mvpView.playEpg(link);
         }
     }
 }

@@ -9,7 +9,7 @@ import ihor.tv.luganet.data.remote.models.stalker.epg.ResultEpg;
 import java.util.List;
 
 /**
- * This applies to every method here, playEng included: a call reaches views once and is not
+ * This applies to every method here, playEpg included: a call reaches views once and is not
  * replayed after it has been delivered.
  */
 @StateStrategyType(OneExecutionStateStrategy.class)
@@ -25,5 +25,5 @@ public interface YesterdayFragmentView extends MvpView {
 
     void addEpg(List<ResultEpg> list);
 
-    void playEng(String cmd);
+    void playEpg(String cmd);
 }

@@ -570,9 +570,9 @@ public class MainActivity extends BaseActivity implements MainView {
      * addCategory later feeds it.
      */
     private void initRecyclerViewCategoryChanel() {
-        RecyclerView.LayoutManager mChanelLayoutManager = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         mCategoryAdapter = new CategoryAdapter(this);
-        mRvCategory.setLayoutManager(mChanelLayoutManager);
+        mRvCategory.setLayoutManager(layoutManager);
         mRvCategory.setAdapter(mCategoryAdapter);
     }
 

@@ -69,7 +69,7 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
 
 
     // true while the top channel list is shown; btTop toggles back to all channels
-    boolean isClicableBtTop = false;
+    boolean isTopListShown = false;
 
     public IptvFragment() {
         super(R.layout.iptv_fragment);
@@ -95,12 +95,12 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
 
                 // btTop toggles between the top list and the full list. The flag records which one
                 // is showing.
-                if (isClicableBtTop) {
+                if (isTopListShown) {
                     mIptvPresenter.getAllUserChanel();
-                    isClicableBtTop = false;
+                    isTopListShown = false;
                 } else {
                     mIptvPresenter.getTopUserChanel();
-                    isClicableBtTop = true;
+                    isTopListShown = true;
                 }
                 // The list is no longer the favorites list, so the checkbox is cleared. setChecked
                 // does not fire the click listener, so no extra load starts.
@@ -120,7 +120,7 @@ public class IptvFragment extends BaseFragment implements IptvView, ChanelAdapte
             @Override
             public void onClick(View view) {
                 // Neither list is the top list now, so the next btTop tap shows the top list.
-                isClicableBtTop = false;
+                isTopListShown = false;
                 // isChecked already holds the new state when the click listener runs.
                 if (btFavorite.isChecked()) {
                     mIptvPresenter.getFavoriteUserChanel();

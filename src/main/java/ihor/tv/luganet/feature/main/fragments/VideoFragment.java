@@ -225,10 +225,10 @@ public class VideoFragment extends BaseFragment implements VideoView, GvVideoAda
 
     @Override
     public void openLoginActivity() {
-        Intent startActivity = new Intent(mContext, LoginActivity.class);
+        Intent intent = new Intent(mContext, LoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK lets the start work from a context that is not an Activity.
-        startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(startActivity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
         // finishAffinity closes this activity and those below it in the task, so Back does not
         // return here after login.
         getActivity().finishAffinity();

@@ -139,14 +139,14 @@ public class VideoView$$State extends com.arellomobile.mvp.viewstate.MvpViewStat
   }
 
   @Override
-  public void showTextGenre(String s) {
-    ihor.tv.luganet.feature.main.views.VideoView$$State.ShowTextGenreCommand showTextGenreCommand = new ihor.tv.luganet.feature.main.views.VideoView$$State.ShowTextGenreCommand(s);
+  public void showTextGenre(String genre) {
+    ihor.tv.luganet.feature.main.views.VideoView$$State.ShowTextGenreCommand showTextGenreCommand = new ihor.tv.luganet.feature.main.views.VideoView$$State.ShowTextGenreCommand(genre);
     mViewCommands.beforeApply(showTextGenreCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
     for(ihor.tv.luganet.feature.main.views.VideoView view : mViews) {
-      view.showTextGenre(s);
+      view.showTextGenre(genre);
     }
     mViewCommands.afterApply(showTextGenreCommand);
   }
@@ -240,17 +240,17 @@ public class VideoView$$State extends com.arellomobile.mvp.viewstate.MvpViewStat
   }
 
   /**
-   * x is stored as pos and passed back unchanged on replay.
+   * pos is stored and passed back unchanged on replay.
    */
   @Override
-  public void setMenuCategory(int x) {
-    ihor.tv.luganet.feature.main.views.VideoView$$State.SetMenuCategoryCommand setMenuCategoryCommand = new ihor.tv.luganet.feature.main.views.VideoView$$State.SetMenuCategoryCommand(x);
+  public void setMenuCategory(int pos) {
+    ihor.tv.luganet.feature.main.views.VideoView$$State.SetMenuCategoryCommand setMenuCategoryCommand = new ihor.tv.luganet.feature.main.views.VideoView$$State.SetMenuCategoryCommand(pos);
     mViewCommands.beforeApply(setMenuCategoryCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
     for(ihor.tv.luganet.feature.main.views.VideoView view : mViews) {
-      view.setMenuCategory(x);
+      view.setMenuCategory(pos);
     }
     mViewCommands.afterApply(setMenuCategoryCommand);
   }
@@ -262,9 +262,9 @@ public class VideoView$$State extends com.arellomobile.mvp.viewstate.MvpViewStat
   public class SetMenuCategoryCommand extends ViewCommand<ihor.tv.luganet.feature.main.views.VideoView> {
     public final int pos;
 
-    SetMenuCategoryCommand(int x) {
+    SetMenuCategoryCommand(int pos) {
       super("setMenuCategory", OneExecutionStateStrategy.class);
-      this.pos = x;
+      this.pos = pos;
     }
 
     @Override
@@ -357,14 +357,14 @@ public class VideoView$$State extends com.arellomobile.mvp.viewstate.MvpViewStat
   }
 
   /**
-   * Replays showTextGenre with s, stored as genre.
+   * Replays showTextGenre with the saved genre.
    */
   public class ShowTextGenreCommand extends ViewCommand<ihor.tv.luganet.feature.main.views.VideoView> {
     public final String genre;
 
-    ShowTextGenreCommand(String s) {
+    ShowTextGenreCommand(String genre) {
       super("showTextGenre", OneExecutionStateStrategy.class);
-      this.genre = s;
+      this.genre = genre;
     }
 
     @Override

@@ -26,7 +26,7 @@ public interface VideoView extends MvpView {
     void showVideoInfo(List<ResultVideoInfo> video);
     void showVideoAll();
     void showVideoFavorite();
-    void showTextGenre(String s);
+    void showTextGenre(String genre);
 
     void clearEtSearch();
     /**
@@ -41,6 +41,6 @@ public interface VideoView extends MvpView {
     void showVideoTopMonth();
 
 
-    void setMenuCategory(int x);
+    void setMenuCategory(int pos);
 
 }

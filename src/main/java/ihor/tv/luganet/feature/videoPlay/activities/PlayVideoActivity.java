@@ -328,9 +328,9 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView {
     }
 
     @Override
-    public void addSlider(List<String> updates) {
-        sliderAdapter.addSeries(updates);
-        listSlider = updates;
+    public void addSlider(List<String> screenshots) {
+        sliderAdapter.addSeries(screenshots);
+        listSlider = screenshots;
     }
 
     @Override

@@ -41,10 +41,10 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder=(CategoryViewHolder)holder;
         // The list entry goes straight to Picasso as the load path, so it must be a loadable URL.
-        String specialId = mSeriesList.get(position);
-        Log.wtf("test",specialId);
+        String imageUrl = mSeriesList.get(position);
+        Log.wtf("test",imageUrl);
         Picasso.with(mContext)
-                .load(specialId)
+                .load(imageUrl)
                 .into(categoryViewHolder.ivMiniLogo);
     }
 

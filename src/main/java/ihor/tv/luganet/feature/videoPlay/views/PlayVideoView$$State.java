@@ -93,10 +93,10 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
     }
 
     @Override
-    public void addSlider(List<String> link) {
+    public void addSlider(List<String> screenshots) {
 
         ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.AddSliderCommand addSliderCommand
-                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.AddSliderCommand(link);
+                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.AddSliderCommand(screenshots);
         // The command holds the caller's list by reference. Changes to that list before a queued
         // command is applied show up in what the view receives.
         mViewCommands.beforeApply(addSliderCommand);
@@ -106,7 +106,7 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
         }
 
         for (ihor.tv.luganet.feature.videoPlay.views.PlayVideoView view : mViews) {
-            view.addSlider(link);
+            view.addSlider(screenshots);
         }
 
         mViewCommands.afterApply(addSliderCommand);
@@ -133,10 +133,10 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
     }
 
     @Override
-    public void showDialigSerial(List<String> link) {
+    public void showDialigSerial(List<String> series) {
 
         ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigSerialCommand showDialigSerialCommand
-                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigSerialCommand(link);
+                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigSerialCommand(series);
         mViewCommands.beforeApply(showDialigSerialCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -144,17 +144,17 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
         }
 
         for (ihor.tv.luganet.feature.videoPlay.views.PlayVideoView view : mViews) {
-            view.showDialigSerial(link);
+            view.showDialigSerial(series);
         }
 
         mViewCommands.afterApply(showDialigSerialCommand);
     }
 
     @Override
-    public void showDialigQuality(List<String> link) {
+    public void showDialigQuality(List<String> quality) {
 
         ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigQualityCommand showDialigQualityCommand
-                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigQualityCommand(link);
+                = new ihor.tv.luganet.feature.videoPlay.views.PlayVideoView$$State.ShowDialigQualityCommand(quality);
         mViewCommands.beforeApply(showDialigQualityCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -162,7 +162,7 @@ public class PlayVideoView$$State extends MvpViewState<ihor.tv.luganet.feature.v
         }
 
         for (ihor.tv.luganet.feature.videoPlay.views.PlayVideoView view : mViews) {
-            view.showDialigQuality(link);
+            view.showDialigQuality(quality);
         }
 
         mViewCommands.afterApply(showDialigQualityCommand);

@@ -17,13 +17,13 @@ public interface PlayVideoView extends MvpView {
     void showErrorDialog(String mes);
     void showMessage(String mes);
 
-    void addSlider(List<String> link);
+    void addSlider(List<String> screenshots);
 
     void showRvSlider(boolean show);
 
-    void showDialigSerial(List<String> link);
+    void showDialigSerial(List<String> series);
 
-    void showDialigQuality(List<String> link);
+    void showDialigQuality(List<String> quality);
 
     void showDialigComplaints();
 
