@@ -12,6 +12,7 @@ import ihor.tv.luganet.feature.chanelPlay.views.PlayChanelView;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import timber.log.Timber;
@@ -55,12 +56,12 @@ public class PlayChanelPresenter extends BasePresenter<PlayChanelView> {
                             getViewState().showProgressBar(false);
                             // Only a 200 with a body counts as success. If the results are null,
                             // both the view and chanelList stay as they were.
-                            if (response.body() != null & response.code() == 200) {
+                            if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body().getResults() != null) {
                                     chanelList = response.body().getResults();
                                     getViewState().addChanel(response.body().getResults());
                                 }
-                            } else if (response.code() == 401) {
+                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                                 mDataManager.login();
                                 getViewState().openLoginActivity();
@@ -86,7 +87,7 @@ public class PlayChanelPresenter extends BasePresenter<PlayChanelView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
                         response -> {
-                            if (response.body() != null & response.code() == 200) {
+                            if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body().getResults() != null) {
                                     linkChanel = response.body().getResults();
                                     // A live stream is passed with the label "Онлайн"; playEpg
@@ -94,7 +95,7 @@ public class PlayChanelPresenter extends BasePresenter<PlayChanelView> {
                                     getViewState().play(response.body().getResults(), "Онлайн");
 
                                 }
-                            } else if (response.code() == 401) {
+                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                                 mDataManager.login();
                                 getViewState().openLoginActivity();

@@ -12,6 +12,7 @@ import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import timber.log.Timber;
@@ -49,14 +50,14 @@ public class TodayFragmentPresenter extends BasePresenter<TodayFragmentView> {
                 .subscribe(
                         response -> {
                             getViewState().showProgressBar(false);
-                            if (response.body() != null & response.code() == 200) {
+                            if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body().getResults() != null) {
                                     // Kept so playEpg can map a list position to an entry id. It
                                     // is replaced only when the results are non-null.
                                     mEpgList = response.body().getResults();
                                     getViewState().addEpg(response.body().getResults());
                                 }
-                            } else if (response.code() == 401) {
+                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                                 mDataManager.login();
                                 getViewState().openLoginActivity();
@@ -81,11 +82,11 @@ public class TodayFragmentPresenter extends BasePresenter<TodayFragmentView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(
                         response -> {
-                            if (response.body() != null & response.code() == 200) {
+                            if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body().getResults() != null) {
                                     getViewState().playEpg(response.body().getResults());
                                 }
-                            } else if (response.code() == 401) {
+                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                                 mDataManager.login();
                                 getViewState().openLoginActivity();

@@ -11,6 +11,8 @@ import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
+
 import timber.log.Timber;
 
 /**
@@ -40,11 +42,11 @@ public class TomorrowFragmentPresenter extends BasePresenter<TomorrowFragmentVie
                 .subscribe(
                         response -> {
                             getViewState().showProgressBar(false);
-                            if (response.body() != null & response.code() == 200) {
+                            if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body().getResults() != null) {
                                     getViewState().addEpg(response.body().getResults());
                                 }
-                            } else if (response.code() == 401) {
+                            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                 getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                                 mDataManager.login();
                                 getViewState().openLoginActivity();

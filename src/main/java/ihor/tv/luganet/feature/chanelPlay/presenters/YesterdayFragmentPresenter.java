@@ -12,6 +12,7 @@ import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.HelperUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import timber.log.Timber;
@@ -52,12 +53,12 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
                     getViewState().showProgressBar(false);
                     // Only a 200 with a body reaches the list. If a 200 has null results, the bar
                     // is hidden and nothing is added.
-                    if(epgResponse.code() == 200 & epgResponse.body() != null){
+                    if(epgResponse.code() == HttpURLConnection.HTTP_OK & epgResponse.body() != null){
                         if(epgResponse.body().getResults() != null) {
                             mEpgList = epgResponse.body().getResults();
                             getViewState().addEpg(epgResponse.body().getResults());
                         }
-                    }else if(epgResponse.code() == 401){
+                    }else if(epgResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();
@@ -82,11 +83,11 @@ public class YesterdayFragmentPresenter extends BasePresenter<YesterdayFragmentV
         addToUndisposable(mDataManager.getEpgLink(mEpgList.get(position).getId())
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(urlEpgResponse -> {
-                    if(urlEpgResponse.code() == 200 & urlEpgResponse.body() != null){
+                    if(urlEpgResponse.code() == HttpURLConnection.HTTP_OK & urlEpgResponse.body() != null){
                         if(urlEpgResponse.body().getResults() != null) {
                             getViewState().playEpg(urlEpgResponse.body().getResults());
                         }
-                    }else if(urlEpgResponse.code() == 401){
+                    }else if(urlEpgResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();

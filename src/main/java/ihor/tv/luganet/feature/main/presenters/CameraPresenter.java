@@ -13,6 +13,7 @@ import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                     getViewState().showProgressBar(false);
                     // Single & evaluates both sides. A 200 with a null body fails this test and
                     // ends in the generic-error branch.
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             // clear() empties the list object that the view was last given, before
                             // the reference is replaced by the new results.
@@ -71,7 +72,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                             getViewState().showTextGenre(genres);
                             getViewState().showVideoInfo(mListVideoInfo);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         // Order here: error dialog, then login(), then the login screen.
                         mDataManager.login();
@@ -100,14 +101,14 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             mListVideoInfo.clear();
                             mListVideoInfo = response.body().getResults();
                             getViewState().showTextGenre(mContext.getResources().getString(R.string.all_chanel));
                             getViewState().showVideoInfo(mListVideoInfo);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();
@@ -133,14 +134,14 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             mListVideoInfo.clear();
                             mListVideoInfo = response.body().getResults();
                             getViewState().showTextGenre(mContext.getResources().getString(R.string.favorite_chanel));
                             getViewState().showVideoInfo(mListVideoInfo);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();
@@ -201,14 +202,14 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
                     getViewState().showProgressBar(false);
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             mListVideoInfo.clear();
                             mListVideoInfo = response.body().getResults();
                             getViewState().showTextGenre(mContext.getResources().getString(R.string.search));
                             getViewState().showVideoInfo(mListVideoInfo);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();
@@ -249,11 +250,11 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 .getVideoLink(mListVideoInfo.get(pos).getId())
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(response -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             getViewState().showPlayCamera(response.body().getResults());
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openLoginActivity();

@@ -13,6 +13,7 @@ import ihor.tv.luganet.utils.Constants;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -60,7 +61,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                 // With &, both sides are always evaluated. A 200 with no body goes to the generic
                 // error branch. A 200 whose results are null shows nothing and leaves the list as
                 // it was.
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         // Empties the old list object, then repoints the field at the response
                         // list. Anything still holding the old reference sees it empty.
@@ -75,7 +76,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         // emptied.
                         getViewState().clearEtSearch();
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     // Order matters here: the dialog is shown, login is started, and then the
                     // login screen opens.
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
@@ -104,7 +105,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -113,7 +114,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -139,7 +140,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         // Example: three results with 0, 5 and 0 series keep the first and third.
@@ -152,7 +153,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Фильмы");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -177,7 +178,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         for (int counter = 0; counter < response.body().getResults().size();counter++){
@@ -190,7 +191,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Сериалы");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -215,7 +216,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -224,7 +225,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Недосмотренное видео");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -249,7 +250,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -258,7 +259,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().showVideoInfo(mListVideoInfo);
                         getViewState().clearEtSearch();
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -320,7 +321,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -328,7 +329,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().showTextGenre(mContext.getResources().getString(R.string.search));
                         getViewState().showVideoInfo(mListVideoInfo);
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -457,7 +458,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -466,7 +467,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Топ");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -488,7 +489,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -497,7 +498,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Топ");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();
@@ -519,7 +520,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe(response -> {
                 getViewState().showProgressBar(false);
-                if (response.body() != null & response.code() == 200){
+                if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK){
                     if (response.body().getResults() != null){
                         mListVideoInfo.clear();
                         mListVideoInfo = response.body().getResults();
@@ -528,7 +529,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                         getViewState().clearEtSearch();
                         getViewState().showTextGenre("Топ");
                     }
-                } else if (response.code() == 401){
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                     getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                     mDataManager.login();
                     getViewState().openLoginActivity();

@@ -11,6 +11,7 @@ import ihor.tv.luganet.feature.videoPlay.views.PlayVideoView;
 import ihor.tv.luganet.utils.ErrorsUtils;
 import ihor.tv.luganet.utils.ThreadSchedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .getVideoLink(id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null) {
                             getViewState().playVideo(response.body().getResults(), "");
                             link = response.body().getResults();
@@ -60,7 +61,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                             // started.
                             setStatisticVideo(id);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openRegistrationActivity();
@@ -84,7 +85,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .getVideoAllInfoFromId(id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResult() != null && response.body().getResult().size() > 0) {
                             getViewState().playVideo(response.body().getResult().get(0).getUrl(), response.body().getResult().get(0).getName());
                             link = response.body().getResult().get(0).getUrl();
@@ -95,7 +96,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                             if (response.body().getResult().get(0).getScreenshots() != null && response.body().getResult().size() > 0)
                                 getViewState().addSlider(response.body().getResult().get(0).getScreenshots());
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openRegistrationActivity();
@@ -119,7 +120,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .getVideoSerialAllInfoFromId(id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResult() != null && response.body().getResult().size() > 0
                                 && response.body().getResult().get(0).getEpisodes() != null
                                 && response.body().getResult().get(0).getEpisodes().size() > 0) {
@@ -130,7 +131,7 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                             episodes = response.body().getResult().get(0).getEpisodes();
                             setStatisticVideo(id);
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openRegistrationActivity();
@@ -153,10 +154,10 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .getVideoLinkSerial(id, serialId)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResults() != null)
                             getViewState().playVideo(response.body().getResults(), "");
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openRegistrationActivity();
@@ -248,10 +249,10 @@ public class PlayVideoPresenter extends BasePresenter<PlayVideoView> {
                 .getVideoQuality(id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe((response) -> {
-                    if (response.body() != null & response.code() == 200) {
+                    if (response.body() != null & response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getResult() != null)
                             quality = response.body().getResult();
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getViewState().showErrorDialog(mContext.getResources().getString(R.string.dialog_error_title));
                         mDataManager.login();
                         getViewState().openRegistrationActivity();
