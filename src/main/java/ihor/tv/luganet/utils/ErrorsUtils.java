@@ -54,10 +54,10 @@ public final class ErrorsUtils {
         if(errorBody != null && errorBody.contains("\"\\")) {
             // Decodes the escaped text between the first "\ and the next quote
             int startInd = errorBody.indexOf("\"\\") + 1;
-            int endAnd = errorBody.indexOf('"', startInd);
+            int endInd = errorBody.indexOf('"', startInd);
             Properties properties = new Properties();
 
-            properties.load(new StringReader("key=" + errorBody.substring(startInd, endAnd)));
+            properties.load(new StringReader("key=" + errorBody.substring(startInd, endInd)));
             return properties.getProperty("key");
         }
       } catch (IOException | NullPointerException | IndexOutOfBoundsException e1) {
